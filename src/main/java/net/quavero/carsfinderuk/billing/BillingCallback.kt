@@ -1,0 +1,8 @@
+package net.quavero.carsfinderuk.billing
+
+interface BillingCallback {
+
+    fun onTokenConsumed()
+
+    fun onTokenCancelled()
+}

@@ -1,0 +1,6 @@
+package net.quavero.carsfinderuk.controls
+
+/**
+ * Declares no members; only the implicit no-argument constructor exists.
+ */
+class QuestionDialog

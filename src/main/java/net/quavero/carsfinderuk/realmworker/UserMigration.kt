@@ -1,0 +1,132 @@
+package net.quavero.carsfinderuk.realmworker
+
+import io.realm.DynamicRealm
+import io.realm.FieldAttribute
+import io.realm.RealmMigration
+
+import net.quavero.carsfinderuk.realmworker.UserInfoFields.appStartDate
+import net.quavero.carsfinderuk.realmworker.UserInfoFields.filtersDwrLayout
+import net.quavero.carsfinderuk.realmworker.UserInfoFields.filtersLayout
+import net.quavero.carsfinderuk.realmworker.UserInfoFields.filtersTabSelected
+import net.quavero.carsfinderuk.realmworker.UserInfoFields.lastCarCatAutoLink
+import net.quavero.carsfinderuk.realmworker.UserInfoFields.lastCarCatAutoParent
+import net.quavero.carsfinderuk.realmworker.UserInfoFields.lastCarCatEbayLink
+import net.quavero.carsfinderuk.realmworker.UserInfoFields.lastCarCatEbayParent
+import net.quavero.carsfinderuk.realmworker.UserInfoFields.lastCarCatGumtLink
+import net.quavero.carsfinderuk.realmworker.UserInfoFields.lastCarCatGumtParent
+import net.quavero.carsfinderuk.realmworker.UserInfoFields.lastCarCatMotoLink
+import net.quavero.carsfinderuk.realmworker.UserInfoFields.lastCarCatMotoParent
+import net.quavero.carsfinderuk.realmworker.UserInfoFields.lastCarCatParkLink
+import net.quavero.carsfinderuk.realmworker.UserInfoFields.lastCarCatParkParent
+import net.quavero.carsfinderuk.realmworker.UserInfoFields.shouldDisplayBottomAff
+
+/**
+ * Moves the UserRealm schema forward one version per block. Each block raises mOldVer, so an old
+ * file passes through every later block in order.
+ */
+class UserMigration : RealmMigration {
+
+    override fun migrate(realm: DynamicRealm, oldVersion: Long, newVersion: Long) {
+
+        // Null if the schema has no UserRealm class. In that case the first !! in whichever step
+        // runs throws.
+        val russionDollSchema = realm.schema.get("UserRealm")
+
+        //DynamicRealm exposes an editable schema
+        var mOldVer = oldVersion
+        // Version 0 needs no schema change. It is only advanced so the chain carries on at 1.
+        if (mOldVer == 0L) {
+            mOldVer++
+        }
+
+        if (mOldVer == 1L) {
+            // The hasField checks keep addField from throwing on a column that already exists. A
+            // step applied to a file that already has the column is skipped.
+            if (!russionDollSchema!!.hasField(filtersLayout)) {
+                russionDollSchema.addField(filtersLayout, String::class.java, FieldAttribute.REQUIRED)
+            }
+            mOldVer++
+        }
+
+        if (mOldVer == 2L) {
+            if (!russionDollSchema!!.hasField(filtersDwrLayout)) {
+                russionDollSchema.addField(filtersDwrLayout, String::class.java, FieldAttribute.REQUIRED)
+            }
+            mOldVer++
+        }
+
+        if (mOldVer == 3L) {
+            if (!russionDollSchema!!.hasField(lastCarCatAutoLink)) {
+                russionDollSchema.addField(lastCarCatAutoLink, String::class.java, FieldAttribute.REQUIRED)
+            }
+            if (!russionDollSchema.hasField(lastCarCatAutoParent)) {
+                russionDollSchema.addField(lastCarCatAutoParent, String::class.java, FieldAttribute.REQUIRED)
+            }
+            if (!russionDollSchema.hasField(lastCarCatMotoLink)) {
+                russionDollSchema.addField(lastCarCatMotoLink, String::class.java, FieldAttribute.REQUIRED)
+            }
+            if (!russionDollSchema.hasField(lastCarCatMotoParent)) {
+                russionDollSchema.addField(lastCarCatMotoParent, String::class.java, FieldAttribute.REQUIRED)
+            }
+            if (!russionDollSchema.hasField(lastCarCatParkLink)) {
+                russionDollSchema.addField(lastCarCatParkLink, String::class.java, FieldAttribute.REQUIRED)
+            }
+            if (!russionDollSchema.hasField(lastCarCatParkParent)) {
+                russionDollSchema.addField(lastCarCatParkParent, String::class.java, FieldAttribute.REQUIRED)
+            }
+            if (!russionDollSchema.hasField(lastCarCatGumtLink)) {
+                russionDollSchema.addField(lastCarCatGumtLink, String::class.java, FieldAttribute.REQUIRED)
+            }
+            if (!russionDollSchema.hasField(lastCarCatGumtParent)) {
+                russionDollSchema.addField(lastCarCatGumtParent, String::class.java, FieldAttribute.REQUIRED)
+            }
+            if (!russionDollSchema.hasField(lastCarCatEbayLink)) {
+                russionDollSchema.addField(lastCarCatEbayLink, String::class.java, FieldAttribute.REQUIRED)
+            }
+            if (!russionDollSchema.hasField(lastCarCatEbayParent)) {
+                russionDollSchema.addField(lastCarCatEbayParent, String::class.java, FieldAttribute.REQUIRED)
+            }
+            mOldVer++
+        }
+
+        if (mOldVer == 4L) {
+            if (!russionDollSchema!!.hasField(shouldDisplayBottomAff)) {
+                // javaPrimitiveType yields Java's primitive boolean class, not the boxed Boolean,
+                // so the column holds a non-null primitive.
+                russionDollSchema.addField(shouldDisplayBottomAff, Boolean::class.java.kotlin.javaPrimitiveType!!, FieldAttribute.REQUIRED)
+            }
+            mOldVer++
+        }
+
+        if (mOldVer == 5L) {
+            if (!russionDollSchema!!.hasField(filtersTabSelected)) {
+                russionDollSchema.addField(filtersTabSelected, Int::class.java.kotlin.javaPrimitiveType!!, FieldAttribute.REQUIRED)
+            }
+            mOldVer++
+        }
+
+        if (mOldVer == 6L) {
+            if (!russionDollSchema!!.hasField(appStartDate)) {
+                russionDollSchema.addField(appStartDate, String::class.java, FieldAttribute.REQUIRED)
+            }
+            mOldVer++
+        }
+
+        // The last step does not increment mOldVer. A new step after it needs mOldVer++ added here
+        // first.
+        if (mOldVer == 7L) {
+            // startID is written as a literal because UserInfoFields has no constant for it.
+            if (!russionDollSchema!!.hasField("startID")) {
+                russionDollSchema.addField("startID", String::class.java, FieldAttribute.REQUIRED)
+            }
+        }
+    }
+
+    /**
+     * Any two UserMigration instances compare equal. This lets configurations built with separate
+     * instances match when Realm compares them.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is UserMigration
+    }
+}

@@ -1,0 +1,27 @@
+package net.quavero.carsfinderuk.retrofit.motoresponse
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson binds by the annotated JSON keys, so renaming a property never changes parsing.
+ */
+data class GroupStockSelection(
+
+    @SerializedName("Id")
+	val id: String,
+
+    @SerializedName("Value")
+	val value: String,
+
+    @SerializedName("Name")
+	val name: String,
+
+    @SerializedName("Counter")
+	val counter: Int,
+
+    @SerializedName("Selected")
+	val selected: Boolean,
+
+    @SerializedName("Sort")
+	val sort: Int
+)

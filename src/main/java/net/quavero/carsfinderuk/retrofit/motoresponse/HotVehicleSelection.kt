@@ -1,0 +1,27 @@
+package net.quavero.carsfinderuk.retrofit.motoresponse
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * An absent key leaves its field null, 0 or false, whatever the declared type.
+ */
+data class HotVehicleSelection(
+
+    @SerializedName("Id")
+	val id: String,
+
+    @SerializedName("Value")
+	val value: String,
+
+    @SerializedName("Name")
+	val name: String,
+
+    @SerializedName("Counter")
+	val counter: Int,
+
+    @SerializedName("Selected")
+	val selected: Boolean,
+
+    @SerializedName("Sort")
+	val sort: Int
+)

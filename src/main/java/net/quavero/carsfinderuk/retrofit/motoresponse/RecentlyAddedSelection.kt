@@ -1,0 +1,22 @@
+package net.quavero.carsfinderuk.retrofit.motoresponse
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * The JSON keys are fixed by SerializedName, so renaming a property leaves the wire format
+ * unchanged.
+ */
+data class RecentlyAddedSelection(
+    @SerializedName("Id")
+    val id: String,
+    @SerializedName("Value")
+    val value: String,
+    @SerializedName("Name")
+    val name: String,
+    @SerializedName("Counter")
+    val counter: Int,
+    @SerializedName("Selected")
+    val selected: Boolean,
+    @SerializedName("Sort")
+    val sort: Int
+)

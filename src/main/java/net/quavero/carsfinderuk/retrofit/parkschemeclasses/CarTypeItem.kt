@@ -1,0 +1,21 @@
+package net.quavero.carsfinderuk.retrofit.parkschemeclasses
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * navigateUrl and removeUrl are Any, so Gson gives a String, Double, Boolean, map, list, or null.
+ */
+data class CarTypeItem(
+    @SerializedName("count")
+    val count: Int,
+    @SerializedName("facetName")
+    val facetName: String,
+    @SerializedName("navigateUrl")
+    val navigateUrl: Any,
+    @SerializedName("removeUrl")
+    val removeUrl: Any,
+    @SerializedName("text")
+    val text: String,
+    @SerializedName("value")
+    val value: String
+)

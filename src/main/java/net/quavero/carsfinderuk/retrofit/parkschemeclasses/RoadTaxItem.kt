@@ -1,0 +1,18 @@
+package net.quavero.carsfinderuk.retrofit.parkschemeclasses
+
+import com.google.gson.annotations.SerializedName
+
+data class RoadTaxItem(
+    @SerializedName("count")
+    val count: Int,
+    @SerializedName("facetName")
+    val facetName: String,
+    @SerializedName("navigateUrl")
+    val navigateUrl: Any,
+    @SerializedName("removeUrl")
+    val removeUrl: Any,
+    @SerializedName("text")
+    val text: String,
+    @SerializedName("value")
+    val value: String
+)

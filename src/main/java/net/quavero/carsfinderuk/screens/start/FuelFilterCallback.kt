@@ -1,0 +1,12 @@
+package net.quavero.carsfinderuk.screens.start
+
+/**
+ * Forwards invoke straight to the wrapped callback, adding no other work.
+ */
+internal class FuelFilterCallback(
+    private val callback: () -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        callback()
+    }
+}

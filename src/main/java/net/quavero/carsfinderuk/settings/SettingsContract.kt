@@ -1,0 +1,10 @@
+package net.quavero.carsfinderuk.settings
+
+/**
+ * Both nested interfaces are empty markers with no members to implement.
+ */
+interface SettingsContract {
+    interface View
+
+    interface UserStartsListener
+}

@@ -1,0 +1,6 @@
+package net.quavero.carsfinderuk.util
+
+/**
+ * Has no members or state.
+ */
+object ApplicationScope

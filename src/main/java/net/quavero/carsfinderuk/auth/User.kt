@@ -22,6 +22,7 @@ object User {
         FirebaseAuth.getInstance().signOut()
     }
 
+    @get:JvmName("authStateProperty") val authState get() = getAuthState()
     fun getAuthState(): AuthState {
         // Sign-in comes from Firebase, subscription from isSubscriber. Both true gives AUTHORIZED,
         // neither gives UNAUTHORIZED.
@@ -36,8 +37,18 @@ object User {
      * Same as currentUser. The subscription flag is not checked.
      */
     val loggedSubscriberUser get() = if (isLogged()) currentUser else null
+    @JvmName("loggedSubscriberUserFun") fun getLoggedSubscriberUser() = loggedSubscriberUser
     fun isLogged() = currentUser != null
+    @get:JvmName("isLoggedProperty") val isLogged get() = isLogged()
     val currentUser get() = FirebaseAuth.getInstance().currentUser
+
+    // the members below are read both as functions and as properties
+    @get:JvmName("emailProperty") val email get() = getEmail()
+    @get:JvmName("uidProperty") val uid get() = getUid()
+    @get:JvmName("photoProperty") val photo get() = getPhoto()
+    @get:JvmName("providerProperty") val provider get() = getProvider()
+    @get:JvmName("provider1Property") val provider1 get() = getProvider1()
+    @get:JvmName("provider2Property") val provider2 get() = getProvider2()
 
     /**
      * Returns "" when signed out, but null when the signed-in user has no email.

@@ -146,8 +146,8 @@ class BgWorker(private val context: Context, workerParams: WorkerParameters)
     ) {
         favVM.updateFavorites(
                 favoritesTempMap,
-                afterFavUpdated = {},
-                byBg = true
+                successCallback = {},
+                newRealm = true
         )
         if (task == 0) {
             if (favoritesToNotify.isNotEmpty()) {

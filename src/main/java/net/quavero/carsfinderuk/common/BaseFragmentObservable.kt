@@ -23,6 +23,16 @@ abstract class BaseFragmentObservable<LISTENER_CLASS> : Fragment() {
         return (requireActivity().application as MyApplication).applicationComponent.newPresentationComponent(PresentationModule(this.requireActivity()))
     }
 
+    // the host activity, as the fragments name it
+    protected val lifecycleActivity get() = requireActivity()
+
+    @get:JvmName("presentationComponentProperty")
+    protected val presentationComponent get() = getPresentationComponent()
+    @get:JvmName("listenersProperty")
+    protected val listeners get() = getListeners()
+    @get:JvmName("startListenersProperty")
+    protected val startListeners get() = getStartListeners()
+
     protected fun getListeners(): Set<LISTENER_CLASS> {
         return Collections.unmodifiableSet(mListeners)
     }

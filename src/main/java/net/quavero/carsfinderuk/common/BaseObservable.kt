@@ -10,6 +10,11 @@ abstract class BaseObservable<LISTENER_CLASS> {
 
     private val mStartListeners = Collections.newSetFromMap(ConcurrentHashMap<IStartView.Listener, Boolean>(1))
 
+    @get:JvmName("listenersProperty")
+    protected val listeners get() = getListeners()
+    @get:JvmName("startListenersProperty")
+    val startListeners get() = getStartListeners()
+
     protected fun getListeners(): Set<LISTENER_CLASS> {
         return Collections.unmodifiableSet(mListeners)
     }

@@ -40,13 +40,12 @@ const val HIST_LOCAL_PREMIUM_LIMIT = 50L
 const val HIST_FIRE_LIMIT_REMOVE = HIST_LOCAL_PREMIUM_LIMIT * 100
 
 const val LAST_PART_LIMIT = 10L
+const val LAST_LOCAL_PREMIUM_LIMIT = 100L
 /**
- * Top-level consts may reference ones declared further down, so this resolves to 100.
+ * Resolves to 100.
  */
 const val LAST_FIRE_REMOVE_LIMIT = LAST_LOCAL_PREMIUM_LIMIT
 const val LAST_LOCAL_REGULAR_LIMIT = 10L
-
-const val LAST_LOCAL_PREMIUM_LIMIT = 100L
 
 /**
  * Milliseconds, and mutable like the file limits above.

@@ -61,7 +61,7 @@ object AdsHelper {
         }
     }
 
-    fun bindAdsToOffersList(newList: ArrayList<Offer>, mListingLayoutType: ListingLayoutType) {
+    fun bindAdsToOffersList(newList: MutableList<Offer>, mListingLayoutType: ListingLayoutType) {
 
         val every = adsEvery(mListingLayoutType)
         val firstPos = adsFirstPos(mListingLayoutType)

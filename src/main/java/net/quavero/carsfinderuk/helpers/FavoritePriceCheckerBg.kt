@@ -31,7 +31,7 @@ class FavoritePriceCheckerBg(
     private val chunksList: List<List<Favorite>> get() {
         var favs = ArrayList<Favorite>()
         allFavs.forEach {
-            if (it.isNotGumt) {
+            if (it.isNotGumt()) {
                 favs.add(it)
             }
         }
@@ -58,7 +58,7 @@ class FavoritePriceCheckerBg(
         allFavs.clear()
         allFavs.addAll(_allFavs)
         allFavs.forEach {
-            it.checked = false
+            it.isChecked = false
         }
     }
 
@@ -91,7 +91,7 @@ class FavoritePriceCheckerBg(
             val favToCheck = favsToCheck.first()
 
             favsToCheck.remove(favToCheck)
-            favToCheck.checked = true
+            favToCheck.isChecked = true
 
             checkFavSites(favToCheck)
         } else if(chunksList.size == chunkIndex) {

@@ -49,7 +49,7 @@ class PriceFavoritesChecker(
      * Only non-Gumt favorites are chunked, in groups of 8; 20 of them give chunks of 8, 8 and 4.
      */
     private fun getChunksList(): List<List<Favorite>> {
-        val tempList = allFavs.filter { it.isNotGumt }
+        val tempList = allFavs.filter { it.isNotGumt() }
         return tempList.chunked(8)
     }
 
@@ -108,7 +108,7 @@ class PriceFavoritesChecker(
         // starts when it reaches zero.
         favsWorkers = 2
         for(i in 0 until 2) {
-            favsToCheck.firstOrNull { !it.isChecked && it.isNotGumt }?.let { nextFav ->
+            favsToCheck.firstOrNull { !it.isChecked && it.isNotGumt() }?.let { nextFav ->
                 favsToCheck.remove(nextFav)
                 nextFav.isChecked = true
                 checkFavSites(nextFav)
@@ -141,7 +141,7 @@ class PriceFavoritesChecker(
     }
 
     private fun bindNextFav(mFavorite: Favorite) {
-        if (mFavorite.isNotGumt) {
+        if (mFavorite.isNotGumt()) {
             favsWorkers--
             if (favsWorkers == 0) nextFavSites()
         } else {

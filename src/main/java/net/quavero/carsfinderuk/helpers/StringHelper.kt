@@ -29,6 +29,8 @@ object StringHelper {
         return ebayP
     }
 
+    fun largeThumbPic(url: String) = url.largeThumbPic()
+
     fun String.largeThumbPic(): String {
         var url = this
         val autoP = AUTO_PIC_REGEX.replace(url, "media/w1024h700")

@@ -88,13 +88,13 @@ class Favorite(override var isAd:Boolean=false) :BaseOffer(){
         // The price goes through StaticWorker.toPound rather than being copied as is. priceDouble
         // is not stored in this record.
         f.price = StaticWorker.toPound(price)
-        f.promoted=isPromoted
-        f.promoted = isPromoted
+        f.isPromoted=isPromoted
+        f.isPromoted = isPromoted
         f.createdAtDate=createdAtDate
         f.createdAt= StaticWorker.fullDate(createdAtDate)
         f.desc=desc
         f.additionalMsg=additionalMsg
-        f.ended = isEnded
+        f.isEnded = isEnded
         f.fireId=fireId
         f.onServer=false
         f.pricesHistory.addAll(pricesHistory.map { RealmString(it) })

@@ -292,6 +292,14 @@ object Filters {
     val ebayTransVal: String
         get() = if (transPos > 0) ConstParam.EBAY_TRANS_VALUES[transPos] else ""
 
+    // A stored list entry is its own id: the name and the site value come from the SavedSearch* mappers.
+    class NameValue(val name: CharSequence, val value: CharSequence)
+    fun getAutoFuelFromId(id: String) = NameValue(SavedSearchAutoFuelName(id), SavedSearchAutoFuelVal(id))
+    fun getAutoBodyFromId(id: String) = NameValue(SavedSearchAutoBodyName(id), SavedSearchAutoBodyVal(id))
+    fun getEbayMileFromId(id: String) = NameValue(SavedSearchEbayMileName(id), SavedSearchEbayMileVal(id))
+    fun getEbayFuelFromId(id: String) = NameValue(SavedSearchEbayFuelName(id), SavedSearchEbayFuelVal(id))
+    fun getEbayBodyFromId(id: String) = NameValue(SavedSearchEbayBodyName(id), SavedSearchEbayBodyVal(id))
+
     ////////////SORT//////
     val sortAuto: String
         get() {

@@ -650,6 +650,13 @@ object FiltersTmp {
 
 
 //SetForAll
+    // The filter screens write the all-sites picks as properties; these run the setters below.
+    var fuelForAll: Int get() = allFuelPos
+        @JvmName("fuelForAll") set(which) = setFuelForAll(which)
+    var bodyForAll: Int get() = allBodyPos
+        @JvmName("bodyForAll") set(which) = setBodyForAll(which)
+    var mileageForAll: Int get() = allMilePos
+        @JvmName("mileageForAll") set(which) = setMileageForAll(which)
     fun setFuelForAll(which: Int) {
         // Position 0 means "any". The Auto and Ebay name tables have no such entry, hence which -
         // 1. The position-based sites take which directly.

@@ -35,10 +35,11 @@ class Offer(
      */
     private var ad = isAd
 
-    override fun isAd() : Boolean{
+    override var isAd : Boolean
+        get() {
         return ad;
     }
-    override fun setAd(isAd: Boolean) {
+        set(isAd) {
         ad = isAd;
     }
 
@@ -49,7 +50,7 @@ class Offer(
         offer.devId =  if (Build.ID != null) Build.ID else ""
         offer.devManufacturer =  if (Build.MANUFACTURER != null) Build.MANUFACTURER else ""
         offer.devModel = if (Build.MODEL != null) Build.MODEL else ""
-        offer.devStartID = StaticWorker.getDevStartID()
+        offer.devStartID = StaticWorker.devStartID
         offer.title = this.title
         offer.url = this.url
         offer.picture = this.picture
@@ -72,7 +73,7 @@ class Offer(
         doc["devModel"] = this.devModel
         // The start id comes from StaticWorker, not from this.devStartID. Both readers load it
         // into devStartID from "startID".
-        doc["startID"] = StaticWorker.getDevStartID()
+        doc["startID"] = StaticWorker.devStartID
         doc["price"] = this.price
         doc["priceDouble"] = this.priceDouble
         doc["picture"] = this.picture
@@ -106,7 +107,7 @@ class Offer(
         this.title = offer.getString("name") ?: ""
         this.url = offer.getString("url") ?: ""
         this.desc = offer.getString("desc") ?: ""
-        this.promoted = offer.getBoolean("isPromoted") ?: false
+        this.isPromoted = offer.getBoolean("isPromoted") ?: false
         this.createdAt = offer.getString("createdAt") ?: ""
         // A missing date falls back to the moment of reading, not to the epoch.
         this.createdAtDate = offer.getDate("createdAtDate") ?: Date()
@@ -156,6 +157,6 @@ class Offer(
         this.userFirestoreId = offer.getString("userFirestoreId") ?: ""
         // A missing isEnded field counts as ended, so a featured offer shows as live only when the
         // document stores false.
-        this.ended = offer.getBoolean("isEnded") ?: true
+        this.isEnded = offer.getBoolean("isEnded") ?: true
     }
 }

@@ -542,25 +542,25 @@ class SavedSearch {
         // this. is needed because the parameter shadows the property.
         this.categoryName = categoryName
 
-        autoCategoryName = Auto.getCategoryName()
-        autoCategoryValue = Auto.getCategoryValue()
-        autoCategoryParentName = Auto.getCategoryParentName()
+        autoCategoryName = Auto.categoryName
+        autoCategoryValue = Auto.categoryValue
+        autoCategoryParentName = Auto.categoryParentName
 
-        motoCategoryName = Moto.getCategoryName()
-        motoCategoryValue = Moto.getCategoryValue()
-        motoCategoryParentName = Moto.getCategoryParentName()
+        motoCategoryName = Moto.categoryName
+        motoCategoryValue = Moto.categoryValue
+        motoCategoryParentName = Moto.categoryParentName
 
-        parkCategoryName = Park.getCategoryName()
-        parkCategoryValue = Park.getCategoryValue()
-        parkCategoryParentName = Park.getCategoryParentName()
+        parkCategoryName = Park.categoryName
+        parkCategoryValue = Park.categoryValue
+        parkCategoryParentName = Park.categoryParentName
 
-        gumtCategoryName = Gumt.getCategoryName()
-        gumtCategoryValue = Gumt.getCategoryValue()
-        gumtCategoryParentName = Gumt.getCategoryParentName()
+        gumtCategoryName = Gumt.categoryName
+        gumtCategoryValue = Gumt.categoryValue
+        gumtCategoryParentName = Gumt.categoryParentName
 
-        ebayCategoryName = Ebay.getCategoryName()
-        ebayCategoryValue = Ebay.getCategoryValue()
-        ebayCategoryParentName = Ebay.getCategoryParentName()
+        ebayCategoryName = Ebay.categoryName
+        ebayCategoryValue = Ebay.categoryValue
+        ebayCategoryParentName = Ebay.categoryParentName
 
         // Values are taken from Filters at call time. Lists are copied element by element, so
         // later edits to Filters do not change this search.

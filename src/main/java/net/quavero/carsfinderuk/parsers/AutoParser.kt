@@ -12,7 +12,7 @@ import org.jsoup.nodes.Document
 
 class AutoParser {
     fun loadAutoOffer(htmlDoc: Document, url: String): Offer {
-        val thumbs = mutableListOf<String>()
+        val thumbs = arrayListOf<String>()
 
         htmlDoc.select("div.gallery-thumbs")?.first()?.select("img")?.forEach {
             val url = it.attr("src")
@@ -62,14 +62,14 @@ class AutoParser {
         val newOffer = Offer()
         newOffer.url = url
 
-        val thumbs = mutableListOf<String>()
+        val thumbs = arrayListOf<String>()
         try {
             val jsonResult = JSONObject(jsonString)
             // An explicit error flag marks the offer as ended, and no pictures or price are read.
             if (jsonResult.has("error") && jsonResult.getBoolean("error")) {
                 newOffer.error = "Unable to find such advert"
                 newOffer.additionalMsg = "Vehicle not found"
-                newOffer.ended = true
+                newOffer.isEnded = true
             } else {
                 val jsonPictures = jsonResult.getJSONObject("advert").getJSONArray("imageUrls")
                 for (x in 0 until jsonPictures.length()) {
@@ -101,7 +101,7 @@ class AutoParser {
             if (ex.toString().contains("unable to find such advert")) {
                 newOffer.error = "Unable to find such advert"
                 newOffer.additionalMsg = "Vehicle not found"
-                newOffer.ended = true
+                newOffer.isEnded = true
             }
 
             println(">>> ex = $ex")
@@ -117,7 +117,7 @@ class AutoParser {
         val newOffer = Offer()
         newOffer.url = url
 
-        val thumbs = mutableListOf<String>()
+        val thumbs = arrayListOf<String>()
         try {
             val json = JSONObject(jsonString)
             val jsonResult = json.getJSONObject("advert")
@@ -256,7 +256,7 @@ class AutoParser {
                     }
                     this.desc = desc
                     this.imgCount = imgCount
-                    this.promoted = isPromoted
+                    this.isPromoted = isPromoted
                 }
 
                 // Results missing a title or price are reported with both urls and left out of the
@@ -265,7 +265,7 @@ class AutoParser {
                    offersList.add(offer)
                 } else {
                     FirebaseWorker.addCrash(
-                        objectClass = "AutoParser 2", objectMethod = "loadOffersListing(htmlDoc: Document, listUrl: String)",
+                        "AutoParser 2", "loadOffersListing(htmlDoc: Document, listUrl: String)",
                         "Check title, price, p1 - url / p2 - listUrl:",
                         cleanUrl, listUrl
                     )

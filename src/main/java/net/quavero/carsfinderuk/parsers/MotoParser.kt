@@ -33,10 +33,10 @@ class MotoParser {
         if (results != null && pagination != null) {
             // Totals come from pagination only when at least one result is a used-vehicle entry.
             // Otherwise both stay zero.
-            val usedVehicleResult = results.any { it.objectType == "UsedVehicleResult" }
+            val usedVehicleResult = results.any { it.ObjectType == "UsedVehicleResult" }
             if (usedVehicleResult){
-                Moto.pagesCount = pagination.lastPage
-                Moto.offersCount= pagination.basicResultCount
+                Moto.pagesCount = pagination.LastPage
+                Moto.offersCount= pagination.BasicResultCount
             }
             bindMotoResults(results, motoOffers)
         }
@@ -50,28 +50,28 @@ class MotoParser {
         for (obj in results){
             // Only "UsedVehicleResult" entries become offers. The relative detailsPageUrl is
             // prefixed with the site host.
-            if (obj.objectType == "UsedVehicleResult"){
-                val url = "https://www.motors.co.uk" + obj.detailsPageUrl
+            if (obj.ObjectType == "UsedVehicleResult"){
+                val url = "https://www.motors.co.uk" + obj.DetailsPageUrl
                 var duplicated = false
                 val offer = Offer()
                 offer.url = url
                 offer.price = obj.GBPPrice
-                offer.picture = obj.mainImage.medium
-                offer.model = obj.model
-                offer.title = obj.title
-                offer.promoted = obj.IsFeaturedAdvert
-                offer.imgCount = obj.imageCount.toString()
-                offer.thumbs = addThumbs(obj.imageCount, obj.mainImage.medium)
+                offer.picture = obj.MainImage.Medium
+                offer.model = obj.Model
+                offer.title = obj.Title
+                offer.isPromoted = obj.IsFeaturedAdvert
+                offer.imgCount = obj.ImageCount.toString()
+                offer.thumbs = addThumbs(obj.ImageCount, obj.MainImage.Medium)
 
                 // UK grouping adds thousands separators, e.g. 45231 gives "45,231 miles".
                 val localizedMileage = NumberFormat.getNumberInstance(Locale.UK).format(obj.MileageInt)
                 val arrStr = arrayListOf(
                     "$localizedMileage miles",
-                    obj.variant,
-                    obj.fuelType,
-                    obj.transmission,
-                    "Dist.: ${obj.distance} miles away",
-                    obj.dealer.name
+                    obj.Variant,
+                    obj.FuelType,
+                    obj.Transmission,
+                    "Dist.: ${obj.Distance} miles away",
+                    obj.Dealer.Name
                 )
                 offer.desc = arrStr.joinToString(separator = ", ") { it }
 
@@ -156,7 +156,7 @@ class MotoParser {
                         // An exception mentioning "unable to find such advert" marks the offer as
                         // ended instead of only logging it.
                         if (ex.toString().contains("unable to find such advert")){
-                            offer.ended = true
+                            offer.isEnded = true
                             offer.additionalMsg = "Vehicle not found"
                         }
                         FirebaseWorker.addCrash(this.javaClass.simpleName, "loadOfferPage1", ex.toString(), link)
@@ -183,7 +183,7 @@ class MotoParser {
                     } catch (ex:Exception){
                         println(">>> ex2 = $ex")
                         if (ex.toString().contains("unable to find such advert")){
-                            offer.ended = true
+                            offer.isEnded = true
                             offer.additionalMsg = "Vehicle not found"
                         }
                         FirebaseWorker.addCrash(this.javaClass.simpleName, "loadOfferPage2", ex.toString(), link)
@@ -209,8 +209,8 @@ class MotoParser {
         val infoMsg = motoContent.select("header.splash")
 
         if (infoMsg?.text() != null){
-            if (infoMsg.text().toLowerCase().contains("not found")){
-                offer.ended = true
+            if (infoMsg.text().lowercase().contains("not found")){
+                offer.isEnded = true
                 offer.additionalMsg = "Vehicle not found"
             }
         }

@@ -69,6 +69,7 @@ class FavoritesRepository @Inject constructor() : IRepositories.FavoritesReposit
             realmRepo.updatePrice(it, newRealm) { successCallback(it) }
             when (User.isLogged()) {
                 true -> fireRepo.updatePrice(favorite = it) { successCallback(it) }
+                false -> {}
             }
         })
     }

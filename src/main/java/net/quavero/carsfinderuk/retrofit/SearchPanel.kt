@@ -1,5 +1,8 @@
 package net.quavero.carsfinderuk.retrofit
 
+import net.quavero.carsfinderuk.retrofit.motoresponse.GroupStockSelection
+import net.quavero.carsfinderuk.retrofit.motoresponse.HotVehicleSelection
+
 /**
  * Holds every search setting as given: the constructor checks nothing, so a Min value may exceed
  * its Max and any Int may be zero or negative. No property is nullable or has a default, so

@@ -128,9 +128,9 @@ abstract class BaseSite {
         val offersCopy = offers.filterNot { it.isAd || it.isPromoted }
         for ((index, offer) in offersCopy.withIndex()) {
             if (index < position || position == -1) {
-                offer.newOffer = true
+                offer.isNewOffer = true
             } else {
-                offer.newOffer = false
+                offer.isNewOffer = false
             }
         }
 
@@ -145,7 +145,7 @@ abstract class BaseSite {
         val offer = document.document?.let {
             when (siteTag) {
                 "Motors" -> Moto.motoParser.loadOfferPage(it, link)
-                "Parkers" -> Park.parkParser.loadOfferPage(it, link)
+                "Parkers" -> Park.getParkParser().loadOfferPage(it, link)
                 "Ebay" -> Ebay.ebayParser.loadOfferPage(it, link)
                 else -> null
             }

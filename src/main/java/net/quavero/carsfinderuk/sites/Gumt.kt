@@ -127,7 +127,7 @@ object Gumt: BaseSite() {
 
         // Encoded as UTF-8 so spaces and '&' in the text cannot break the query string.
         val encodedQuery = URLEncoder.encode(Filters.query, "UTF-8")
-        val query = if (Filters.query.isNotEmpty()) "q=$encodedQuery" else ""
+        val query = if (Filters.query.isNotEmpty()) "q=$encodedQuery&" else ""
 
         val suv = if (Filters.gumtBodyName.uppercase(Locale.getDefault()) == "SUV") "q=SUV&" else ""
 

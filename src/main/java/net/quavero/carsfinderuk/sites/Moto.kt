@@ -109,7 +109,7 @@ object Moto : BaseSite(){
 
                     // Parsed offers are appended to the shared list, so successive pages
                     // accumulate. A new search needs the list cleared first.
-                    offers.addAll(motoParser.parseListing(responseScheme.results, responseScheme.pagination))
+                    offers.addAll(motoParser.parseListing(responseScheme.Results, responseScheme.Pagination))
                     // SUCCESS is reported even when the page parses to no offers.
                     loadingCallback(ConnectionState.SUCCESS)
                 }
@@ -125,7 +125,7 @@ object Moto : BaseSite(){
                 // Timeouts are told apart only by the exception text. SocketTimeoutException gives
                 // "java.net.sockettimeoutexception: ..." in lower case, which contains "timeout".
                 // Every other error, including bad JSON and HTTP error codes, reports FAILED.
-                if (result.isNotEmpty() && result.toLowerCase().contains("timeout")) {
+                if (result.isNotEmpty() && result.lowercase().contains("timeout")) {
                     loadingCallback(ConnectionState.TIMEOUT)
                 } else {
                     loadingCallback(ConnectionState.FAILED)
@@ -161,7 +161,7 @@ object Moto : BaseSite(){
         // MakeModels stays [] for an all-cars search. Without a parent name the category itself is
         // the make and Models is empty. With a parent, the parent's motors value is the make and
         // this category becomes the single model.
-        val motoCat = if (!isAllCars) {
+        val motoCat = if (!isAllCars()) {
             val modelsPart =
                 if (categoryParentName.isEmpty()) "" else "\"${categoryValue}\""
             val makesPart = if (categoryParentName.isEmpty())
@@ -285,7 +285,7 @@ object Moto : BaseSite(){
         val trans = if(favSearch.motoTransVal.isNotEmpty()) "\"${favSearch.motoTransVal}\"" else ""
         val color = if(favSearch.motoColorVal.isNotEmpty()) "\"${favSearch.motoColorVal}\"" else ""
 
-        val motoCat = if (!isAllCars) {
+        val motoCat = if (!isAllCars()) {
             val modelsPart =
                     if (favSearch.motoCategoryParentName.isEmpty()) "" else "\"${favSearch.motoCategoryValue}\""
             val makesPart = if (favSearch.motoCategoryParentName.isEmpty())
@@ -420,7 +420,7 @@ object Moto : BaseSite(){
                     val responseScheme = Gson().fromJson(response.toString(), MotoResponseScheme::class.java)
 
                     // Promoted and ad entries are dropped here; fetchListing keeps them.
-                    callback(motoParser.parseListing(responseScheme.results, responseScheme.pagination)
+                    callback(motoParser.parseListing(responseScheme.Results, responseScheme.Pagination)
                             .filterTo(ArrayList()) {!it.isPromoted && !it.isAd})
                 }
             }

@@ -101,7 +101,7 @@ object MotoBG : BaseSite() {
                     val listings = Gson().fromJson(json, MotoResponseScheme::class.java)
                     // Parsed offers are appended to the shared offers list, so each page adds to
                     // what earlier pages loaded.
-                    offers.addAll(motoParser.parseListing(listings.results, listings.pagination))
+                    offers.addAll(motoParser.parseListing(listings.Results, listings.Pagination))
                     // The callback runs on an IO dispatcher thread, not the main thread.
                     loadingCallback(ConnectionState.SUCCESS)
                 }
@@ -152,7 +152,7 @@ object MotoBG : BaseSite() {
         val coloursV = if(Filters.motoColorVal.isEmpty()) "" else "\""+Filters.motoColorVal+"\""
 
         var carTypeV = ""
-        if (!isAllCars) {
+        if (!isAllCars()) {
             val value: String
             // With a parent name, the category is a model: the parent's motors value fills "Value"
             // and the category value is the single entry in "Models". Without one, the category is
@@ -277,7 +277,7 @@ object MotoBG : BaseSite() {
         val coloursV = if(favoriteSearch.motoColorVal.isEmpty()) "" else "\""+favoriteSearch.motoColorVal+"\""
 
         var carTypeV = ""
-        if (!isAllCars) {
+        if (!isAllCars()) {
             val value: String
             if(favoriteSearch.motoCategoryParentName.isEmpty()) value = "\"${favoriteSearch.motoCategoryValue}\"" else {
                 carTypeV = "\"${favoriteSearch.motoCategoryValue}\""
@@ -407,7 +407,7 @@ object MotoBG : BaseSite() {
                         }
                         val json1 = response.toString()
                         val listings = Gson().fromJson(json1, MotoResponseScheme::class.java)
-                        val offerList = motoParser.parseListing(listings.results, listings.pagination)
+                        val offerList = motoParser.parseListing(listings.Results, listings.Pagination)
                         val offers = ArrayList<Offer>()
                         // Saved-search results drop promoted entries and ads. fetchListing keeps
                         // them.

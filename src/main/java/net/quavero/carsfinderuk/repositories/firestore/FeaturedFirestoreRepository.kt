@@ -23,7 +23,7 @@ class FeaturedFirestoreRepository @Inject constructor() : IRepositoriesFirestore
             firestoreDB.runBatch {batch->
                 featuredOffer.apply {
                     userFirestoreId = user.uid
-                    featured = true
+                    isFeatured = true
                 }
 
                 // document() makes a new random id, so every call adds another entry; nothing

@@ -23,21 +23,21 @@ interface IRepositoriesFirestore {
     }
 
     interface FavoritesFirestoreRepository {
-        fun updatePrice(fireUser: FirebaseUser, favorite: Favorite, successCallback: (Boolean) -> Unit)
-        fun add(favorite: Favorite, successCallback: (Boolean?) -> Unit)
-        fun delete(favId: String, successCallback: (Boolean?) -> Unit)
+        fun updatePrice(fireUser: FirebaseUser? = null, favorite: Favorite, successCallback: (Boolean) -> Unit)
+        fun add(favorite: Favorite, successCallback: (Boolean) -> Unit)
+        fun delete(favId: String, successCallback: (Boolean) -> Unit)
         fun idsList(callback: (List<String>) -> Unit)
         fun find(favId: String, callback: (favFS: Favorite?) -> Unit)
         fun initListeners(callback: (QuerySnapshot?, FirebaseFirestoreException?) -> Unit)
-        fun fetch(bgUser: FirebaseUser, callback: (favoritesFS: ArrayList<Favorite>) -> Unit)
+        fun fetch(bgUser: FirebaseUser? = null, callback: (favoritesFS: ArrayList<Favorite>) -> Unit)
     }
 
     interface SavedSearchesFirestoreRepository {
         fun initSSListeners(callback: (QuerySnapshot?, FirebaseFirestoreException?) -> Unit)
-        fun find(createdAt: String, savedSearchCallback: (favoriteSearch: SavedSearch) -> Unit)
-        fun updateFireSS(favoriteSearch: SavedSearch)
-        fun add(searchToAdd: SavedSearch, successCallback: (Boolean?) -> Unit)
-        fun delete(savedSearch: SavedSearch, successCallback: (Boolean?) -> Unit)
+        fun find(createdAt: String, savedSearchCallback: (favoriteSearch: SavedSearch?) -> Unit)
+        fun updateFireSS(favoriteSearch: SavedSearch?)
+        fun add(searchToAdd: SavedSearch, successCallback: (Boolean) -> Unit)
+        fun delete(savedSearch: SavedSearch, successCallback: (Boolean) -> Unit)
         fun fetch(bgUser: FirebaseUser? = null, savedSearchesCallback: (savedSearchesFS: ArrayList<SavedSearch>) -> Unit)
     }
 
@@ -49,8 +49,8 @@ interface IRepositoriesFirestore {
     interface LastOpenedFirestoreRepository {
         fun initListeners(callback: (QuerySnapshot?, FirebaseFirestoreException?) -> Unit)
         fun find(favId: String, callback: (lastOpenedFS: Offer?) -> Unit)
-        fun add(lastOpenedOffer: Offer, offerCallback: (lastOpenedRealm: Offer?) -> Unit)
-        fun delete(createdAt: String, successCallback: (Boolean?) -> Unit)
+        fun add(lastOpenedOffer: Offer, offerCallback: (lastOpenedRealm: Offer) -> Unit)
+        fun delete(createdAt: String, successCallback: (Boolean) -> Unit)
         fun findByUrl(url: String, offerNullableCallback: (offerFS: Offer?) -> Unit)
         fun count(countCallback: (lCount: Int) -> Unit)
         fun fetch(offersCallback: (lastOpenedData: ArrayList<Offer>) -> Unit)

@@ -36,7 +36,7 @@ class CarsRealmRepository @Inject constructor() : IRealmRepositories.CarsRealmRe
         }
         // Hyphens count as word breaks, so "Range-Rover" is searched as the two words "RANGE" and
         // "ROVER".
-        var searchTmp = phrase.toUpperCase(Locale.getDefault()).replace("-", " ")
+        var searchTmp = phrase.uppercase(Locale.getDefault()).replace("-", " ")
         for (searchSplit in searchTmp.split(" ")) {
             // Blank and one-letter words are skipped. If no word qualifies, no query runs and the
             // callback is never called.

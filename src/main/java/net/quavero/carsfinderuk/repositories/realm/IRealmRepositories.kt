@@ -24,15 +24,15 @@ interface IRealmRepositories {
         fun user(realm: Realm): UserRealm
         fun incrementUseCount()
         fun lastChosenCategoryAuto(): HashMap<String, String>
-        fun lastChosenCategoryAuto(category: Category)
+        fun lastChosenCategoryAuto(category: Category?)
         fun lastChosenCategoryPark(): HashMap<String, String>
-        fun lastChosenCategoryPark(category: Category)
+        fun lastChosenCategoryPark(category: Category?)
         fun lastChosenCategoryMoto(): HashMap<String, String>
-        fun lastChosenCategoryMoto(category: Category)
+        fun lastChosenCategoryMoto(category: Category?)
         fun lastChosenCategoryGumt(): HashMap<String, String>
-        fun lastChosenCategoryGumt(category: Category)
+        fun lastChosenCategoryGumt(category: Category?)
         fun lastChosenCategoryEbay(): HashMap<String, String>
-        fun lastChosenCategoryEbay(category: Category)
+        fun lastChosenCategoryEbay(category: Category?)
         fun startID(): String
         fun rateDisplayDate(): String
         fun rateState(): String
@@ -46,13 +46,13 @@ interface IRealmRepositories {
     }
 
     interface CarsRealmRepository {
-        fun findSiteCategory(site: String, link: String, parentName: String): Category
-        fun findCategoryById(id: String): Category
-        fun findCategoryById(id: String, categoryCallback: (Category) -> Unit)
-        fun loadCategory(name: String, parentName: String): Category
+        fun findSiteCategory(site: String, link: String, parentName: String): Category?
+        fun findCategoryById(id: String): Category?
+        fun findCategoryById(id: String, categoryCallback: (Category?) -> Unit)
+        fun loadCategory(name: String, parentName: String): Category?
         fun makes(): ArrayList<Category>
         fun models(parentName: String): ArrayList<Category>
-        fun parentCarCategory(parentName: String, site: String): Category
+        fun parentCarCategory(parentName: String, site: String): Category?
         fun byPhrase(phrase: String, categoriesCallback: (ArrayList<Category>) -> Unit)
         fun lastCarCatByHistory(lastHistories: List<HistoryRealm>): List<Category>
     }

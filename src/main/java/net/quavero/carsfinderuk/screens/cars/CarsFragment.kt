@@ -199,7 +199,7 @@ class CarsFragment : BaseFragmentObservable<IStartView.Listener>(), ICars.Listen
      * Answered by the view's own selected list, not by the ViewModel.
      */
     override fun isAnyCategoriesSelected(): Boolean {
-        return carsView.isCarCatSelectedListNotEmpty()
+        return carsView.isCarCatSelectedListNotEmpty
     }
 
     override fun carCatAllClicked(category: Category) {

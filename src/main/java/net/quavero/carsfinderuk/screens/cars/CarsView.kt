@@ -45,7 +45,7 @@ class CarsView(inflater: LayoutInflater, parent: ViewGroup?) : BaseViewMvc<ICars
     override val rootView: View
     private var categoriesAdapter: CategoriesAdapter
     private var carCatLLM: WrapContentLinearLayoutManager
-    private var lastChosenCategoriesSelected: HashMap<String, Category>
+    private var lastChosenCategoriesSelected: HashMap<String, Category?>
     private val handler: Handler
 
     init {
@@ -174,7 +174,7 @@ class CarsView(inflater: LayoutInflater, parent: ViewGroup?) : BaseViewMvc<ICars
         carCatLLM.scrollToPositionWithOffset(position, 0)
     }
 
-    override fun bindCategoriesSelected(categoriesSelected: HashMap<String, Category>) {
+    override fun bindCategoriesSelected(categoriesSelected: HashMap<String, Category?>) {
         // Clearing before copying drops sources that are no longer chosen. The rows read this copy
         // rather than the caller's map.
         lastChosenCategoriesSelected.clear()
@@ -225,13 +225,13 @@ class CarsView(inflater: LayoutInflater, parent: ViewGroup?) : BaseViewMvc<ICars
 
         val imgOptions: RequestOptions
 
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VHItem {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<Category> {
             val inflater: LayoutInflater = LayoutInflater.from(parent.context)
             val viewCategoryItem: View = inflater.inflate(R.layout.item_car_cat, parent, false)
             val viewAdItem: View = inflater.inflate(R.layout.item_ad, parent, false)
             val adBindingView: ItemAdBinding = ItemAdBinding.bind(viewAdItem)
             val categoryBindingView: ItemCarCatBinding = ItemCarCatBinding.bind(viewCategoryItem)
-            return VHItem(categoryBindingView)
+            return if (viewType == TYPE_AD) VHAd(adBindingView.root) else VHItem(categoryBindingView)
         }
 
         override fun getItemViewType(position: Int): Int {
@@ -259,7 +259,7 @@ class CarsView(inflater: LayoutInflater, parent: ViewGroup?) : BaseViewMvc<ICars
                         )
                     )
                 } else {
-                    db.categoryTitleIc.visibility = if (category.isMake) View.VISIBLE else View.GONE
+                    db.categoryTitleIc.visibility = if (category.isMake()) View.VISIBLE else View.GONE
                     db.categoryTitleIc.setImageResource(R.drawable.ic_keyboard_arrow_right_black)
                     db.categoryItemCl.setBackgroundColor(
                         ContextCompat.getColor(
@@ -473,7 +473,7 @@ class CarsView(inflater: LayoutInflater, parent: ViewGroup?) : BaseViewMvc<ICars
                 db.categoryTitleTv.setOnClickListener {
                     // A make other than "all cars" opens its model list and shows the back button.
                     // Models and "all cars" are chosen directly instead.
-                    if (category.isMake && category.name.lowercase(Locale.getDefault()) != "all cars") {
+                    if (category.isMake() && category.name.lowercase(Locale.getDefault()) != "all cars") {
                         for (listener in startListeners) {
                             listener.hideKeyboard()
                         }

@@ -15,28 +15,28 @@ interface ICars {
         /**
          * With no position given, the list opens at position 0.
          */
-        fun bindCategoriesList(categoryType: CategoryType?,
-                               searchCar: String?,
+        fun bindCategoriesList(categoryType: CategoryType,
+                               searchCar: String,
                                position: Int = 0)
     }
 
     interface View {
         fun backToMakeBtnClicked()
         fun searchPhrase(): String
-        fun isCarCatSelectedListNotEmpty(): Boolean
+        val isCarCatSelectedListNotEmpty: Boolean
         fun searchPhraseExists(): Boolean
-        fun isCarCarAdapterEmpty(): Boolean
-        fun isBackToMakeBtnVisible(): Boolean
+        val isCarCarAdapterEmpty: Boolean
+        val isBackToMakeBtnVisible: Boolean
         /**
          * position is where the list should start once it is bound.
          */
-        fun prepareCategoriesRV(allCategories: ArrayList<Category>?, position: Int)
+        fun prepareCategoriesRV(allCategories: ArrayList<Category>, position: Int)
         fun firstAdapterItem(): Category?
-        fun bindCategoriesSelected(categoriesSelected: HashMap<String, Category?>?)
+        fun bindCategoriesSelected(categoriesSelected: HashMap<String, Category?>)
         /**
          * Receives the history list, which holds at most 8 entries.
          */
-        fun bindCategoriesHistory(categoriesHistory: List<Category>?)
+        fun bindCategoriesHistory(categoriesHistory: List<Category>)
     }
 
 }

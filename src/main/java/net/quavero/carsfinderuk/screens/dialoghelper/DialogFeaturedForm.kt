@@ -107,7 +107,7 @@ class DialogFeaturedForm (
         featuredOffer.colorName = colorSp.selectedItem.toString()
         featuredOffer.desc = descET.text.toString()
 
-        featuredOffer.ended = true
+        featuredOffer.isEnded = true
 
         // One Date is reused so that createdAtDate, createdAt, timestamp and updatedAtDate all
         // describe the same instant; timestamp and updatedAtDate are milliseconds since the epoch.
@@ -270,7 +270,7 @@ class DialogFeaturedForm (
      */
     private fun bindYearSpinner() {
         val startYear = 1970
-        val currentYear = StaticWorker.getCurrentYear()
+        val currentYear = StaticWorker.currentYear
         var years: MutableList<String> = mutableListOf<String>()
         // newest year first, with a "-" placeholder on top
         for (year in currentYear downTo startYear) {

@@ -166,7 +166,7 @@ class FavoritesFragment : BaseFragmentObservable<IStartView.Listener>(), IFavori
         favoritesToCheck.shuffle()
     }
     private fun nextFavGumt(): Unit {
-        val mFavToCheck = favoritesToCheck.find { it.isGumt && !it.isChecked }
+        val mFavToCheck = favoritesToCheck.find { it.isGumt() && !it.isChecked }
         if (mFavToCheck != null) {
             // The favorite is marked before loading, so the next call picks a different one. When
             // none are left, the call does nothing.

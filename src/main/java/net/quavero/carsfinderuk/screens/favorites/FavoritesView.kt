@@ -329,7 +329,7 @@ class FavoritesView(inflater: LayoutInflater,
                 val item = getItem(position)
                 val currentVH = CurrentVH(vh.db.favoritePicture, favoriteWebView, ListingLayoutType.FAV,
                     vh.db.favoritePrevImageCl, vh.db.favoriteImgPb, vh.db.favoriteImgCount, vh.db.favoriteRegDialogCl,
-                    vh.db.favoriteRegDialogEt, regDialogHint = vh.db.favoriteRegDialogHint, offer = item)
+                    vh.db.favoriteRegDialogEt, regDialogHintHelper = vh.db.favoriteRegDialogHint, offer = item)
                 var imageLoaderHelper: ImageLoaderHelper? = null
                 // Only the helper returned by the last listener is kept. It stays null when there
                 // are no listeners, and the image calls below are skipped.

@@ -69,16 +69,16 @@ class FiltersFragment : BaseFragmentObservable<IStartView.Listener>(), IFilters.
     private fun registerListeners() {
         filtersView.registerListener(this)
         // These casts assume a StartActivity host; any other host throws ClassCastException.
-        filtersView.registerStartListener(getLifecycleActivity() as StartActivity)
-        registerListener(getLifecycleActivity() as StartActivity)
+        filtersView.registerStartListener(lifecycleActivity as StartActivity)
+        registerListener(lifecycleActivity as StartActivity)
     }
 
     override fun onStop() {
         super.onStop()
         StaticWorker.lifePrintln("FILT onStop")
         filtersView.unregisterListener(this)
-        filtersView.unregisterStartListener(getLifecycleActivity() as StartActivity)
-        unregisterListener(getLifecycleActivity() as StartActivity)
+        filtersView.unregisterStartListener(lifecycleActivity as StartActivity)
+        unregisterListener(lifecycleActivity as StartActivity)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {

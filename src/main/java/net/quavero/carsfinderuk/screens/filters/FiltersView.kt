@@ -587,9 +587,7 @@ class FiltersView(inflater: LayoutInflater, parent: ViewGroup?) : BaseViewMvc<IF
                 FiltersTmp.yearFrom = StaticWorker.validateStringToNumber(s.toString())
                 // yearNoWarning clears both year fields. Correcting one bound also removes a
                 // warning still shown on the other.
-                FiltersTmp.bindYearAndValid { isValid ->
-                    if (isValid) yearNoWarning() else yearFromRangeWarning()
-                }
+                FiltersTmp.bindYearAndValid(YearFromErrorHandler(this@FiltersView))
             }
 
             override fun beforeTextChanged(
@@ -607,9 +605,7 @@ class FiltersView(inflater: LayoutInflater, parent: ViewGroup?) : BaseViewMvc<IF
         bd.filtersYearTo.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 FiltersTmp.yearTo = StaticWorker.validateStringToNumber(s.toString())
-                FiltersTmp.bindYearAndValid { isValid ->
-                    if (isValid) yearNoWarning() else yearToRangeWarning()
-                }
+                FiltersTmp.bindYearAndValid(YearToErrorHandler(this@FiltersView))
             }
 
             override fun beforeTextChanged(

@@ -89,9 +89,9 @@ class HistoryFragment : BaseFragmentObservable<IStartView.Listener>(), IHistory.
     private fun initObservers() {
         histVM.liveHistories().observe(this, Observer { histories ->
             historyView.bindHistories(histories) })
-        histVM.getHistoriesMore().observe(this, Observer { historiesMore ->
+        histVM.historiesMore.observe(this, Observer { historiesMore ->
             historyView.bindMoreHistory(historiesMore) })
-        histVM.getHistoriesSearch().observe(this, Observer { historiesSearch ->
+        histVM.historiesSearch.observe(this, Observer { historiesSearch ->
             historyView.bindSearchHistories(historiesSearch) })
     }
 

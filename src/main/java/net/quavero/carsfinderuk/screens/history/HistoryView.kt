@@ -471,7 +471,7 @@ class HistoryView : BaseViewMvc<IHistory.Listener>, IHistory.View {
             for (listener in startListeners) {
                 // Applying with no date set reloads the unfiltered list.
                 if (dateFrom == null) listener.histVM.fetchHistories()
-                else listener.histVM.fetchHistoriesByDate(dateFrom)
+                else listener.histVM.fetchHistoriesByDate(dateFrom!!)
             }
 
         }

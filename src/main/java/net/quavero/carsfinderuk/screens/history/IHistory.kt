@@ -28,6 +28,6 @@ interface IHistory {
          * produce only one add.
          */
         fun addHistoryDelay()
-        fun fetchFirstHistory(historyNullableCallback: (HistoryRealm) -> Unit)
+        fun fetchFirstHistory(historyNullableCallback: (HistoryRealm?) -> Unit)
     }
 }

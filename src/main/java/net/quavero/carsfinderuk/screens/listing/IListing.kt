@@ -34,7 +34,7 @@ interface IListing {
         fun prepareListingSourceCode(listingContent: String)
         fun reloadCurrentResults()
         fun reviewRateClicked()
-        fun ssDialogClicked(ssMatch: SavedSearch)
+        fun ssDialogClicked(ssMatch: SavedSearch?)
         fun statsVisibilityPref(visible: Boolean)
         fun stopGumtListingWebViewOnUI()
         fun updateGumtState(state: ConnectionState)

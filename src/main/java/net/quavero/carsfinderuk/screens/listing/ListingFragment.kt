@@ -104,7 +104,7 @@ class ListingFragment : BaseFragmentObservable<IStartView.Listener>(), IListing.
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        getPresentationComponent().inject(this)
+        presentationComponent.inject(this)
         StaticWorker.lifePrintln("LIST onCreate")
         adListingRequest = AdRequest.Builder().build()
         listingView = viewFactory.newInstance(ListingView::class.java, null)
@@ -312,7 +312,7 @@ class ListingFragment : BaseFragmentObservable<IStartView.Listener>(), IListing.
         Filters.bindTmp()
         // bind car name from SS
         StaticWorker.savedSearchToDisplay?.let { savedSearch ->
-            listeners.forEach { it.getCarsVM().categoriesBySS(savedSearch) }
+            listeners.forEach { it.carsVM.categoriesBySS(savedSearch) }
             // Saved search categories are applied before bindCategoryAll, which only fills
             // defaults when every car value is still empty.
             FiltersTmp.bindSS(savedSearch)
@@ -338,7 +338,7 @@ class ListingFragment : BaseFragmentObservable<IStartView.Listener>(), IListing.
             updateGumtState(ConnectionState.ON_LOADING)
             StaticWorker.resetGumtListingLoop()
             // Stops the web view after CONNECTION_TIMEOUT ms whether or not the page has finished.
-            Handler().postDelayed({ listingView.stopWebViewListing() }, CONNECTION_TIMEOUT)
+            Handler().postDelayed({ listingView.stopWebViewListing() }, CONNECTION_TIMEOUT.toLong())
             listingView.loadGumtListing(Gumt.linkParam())
         }else{
             // When Gumt is skipped, its counts are zeroed and its state is set to ON_STOP so its

@@ -77,6 +77,7 @@ class ListingVM @Inject constructor(
     fun fetchOffersFromSites(activity: Activity) {
 
         _featWorkingLD.value = ConnectionState.ON_LOADING
+        fetchFeatured()
 
         // Every site is set to ON_LOADING before any fetch starts, so isBgWorkingOff stays false
         // until each one reports back.

@@ -42,7 +42,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 class MotView(
     inflater: LayoutInflater,
-    parent: ViewGroup
+    parent: ViewGroup?
 ) : BaseViewMvc<IMotView.Listener>(), IMotView {
     companion object {
         private const val FIRST = 0

@@ -12,7 +12,7 @@ interface ISavedSearches {
          * Every position argument below is the item's index in the list passed to bindSSList.
          */
         fun bindSSList(pSSList: ArrayList<SavedSearch>)
-        fun notifyItemAtPosition(ss: SavedSearch, position: Int)
+        fun notifyItemAtPosition(ss: SavedSearch?, position: Int)
         fun showLoader()
         fun hideLoader()
     }

@@ -235,7 +235,7 @@ class SavedSearchesFragment : BaseFragmentObservable<IStartView.Listener>(), ISa
     /**
      * The expand flag is saved, but the row is not rebound here.
      */
-    override fun expandStateSavedSearch(ss: SavedSearch, expand: Boolean) { ss.expand = expand; ssVM.updateSS(ss) }
+    override fun expandStateSavedSearch(ss: SavedSearch, expand: Boolean) { ss.isExpand = expand; ssVM.updateSS(ss) }
 
     private fun updateNotifySS(newSS: SavedSearch?, filterName: String, position: Int) {
         // A null result still rebinds the row at position, which redraws it from its current data

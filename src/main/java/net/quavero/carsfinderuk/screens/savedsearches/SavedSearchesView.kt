@@ -22,7 +22,7 @@ import java.util.Locale
  * Screen listing saved searches as expandable cards with filter summaries, sync switch, delete
  * with undo and a button that opens results.
  */
-class SavedSearchesView(inflater: LayoutInflater, parent: ViewGroup): BaseViewMvc<ISavedSearches.Listener>(), ISavedSearches.View
+class SavedSearchesView(inflater: LayoutInflater, parent: ViewGroup?): BaseViewMvc<ISavedSearches.Listener>(), ISavedSearches.View
 {
     override val bd = DataBindingUtil.inflate<FragmentSavedSearchesBinding>(
         inflater, R.layout.fragment_saved_searches, parent, true)
@@ -101,7 +101,7 @@ class SavedSearchesView(inflater: LayoutInflater, parent: ViewGroup): BaseViewMv
     }
 
 
-    override fun notifyItemAtPosition(ss: SavedSearch, position: Int) {
+    override fun notifyItemAtPosition(ss: SavedSearch?, position: Int) {
         ssAdapter.notifyItemChanged(position)
     }
 

@@ -63,8 +63,8 @@ class ConfigUseCase @Inject constructor() : BaseObservable<ConfigUseCase.Listene
         StaticWorker.bgSyncFreq = prefs.getLong("bg_sync_freq", StaticWorker.bgSyncFreq)
         StaticWorker.bgSyncSSEnable = prefs.getBoolean("bg_sync_ss_enabled", StaticWorker.bgSyncSSEnable)
         StaticWorker.swipeViewEnabled = prefs.getBoolean("swipe_view_enabled", StaticWorker.swipeViewEnabled)
-        StaticWorker.visibleLastOpened = prefs.getBoolean("is_visible_last_opened", true)
-        StaticWorker.visibleStats = prefs.getBoolean("is_visible_stats", false)
+        StaticWorker.isVisibleLastOpened = prefs.getBoolean("is_visible_last_opened", true)
+        StaticWorker.isVisibleStats = prefs.getBoolean("is_visible_stats", false)
         StaticWorker.lastCarFragment = prefs.getInt("last_cars_fragment_position", 0)
         StaticWorker.clearAllCarsOffers()
         initAppStartDate(prefs)
@@ -87,7 +87,7 @@ class ConfigUseCase @Inject constructor() : BaseObservable<ConfigUseCase.Listene
         // Inserting at index 0 leaves the newest year first. With "None" added last, also at index
         // 0, the list reads "None", current year, ..., "1970". Entries are added, never cleared,
         // so every call lengthens the list.
-        for (i in 1970..StaticWorker.getCurrentYear()) {
+        for (i in 1970..StaticWorker.currentYear) {
             StaticWorker.yearsArr.add(0, i.toString())
         }
         StaticWorker.yearsArr.add(0, "None")

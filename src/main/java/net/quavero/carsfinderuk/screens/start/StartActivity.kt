@@ -89,7 +89,7 @@ class StartActivity : BaseActivity(),
     @Inject
     lateinit var historyUseCase: HistoryUseCase
 
-    private lateinit var startView: StartView
+    internal lateinit var startView: StartView
     private lateinit var startVM: StartVM
     override lateinit var carsVM: CarsVM
     override lateinit var favVM: FavVM
@@ -97,7 +97,7 @@ class StartActivity : BaseActivity(),
     override lateinit var lastVM: LastOpenedVM
     override lateinit var histVM: HistoryVM
 
-    private lateinit var googleAuth: GoogleAuth
+    internal lateinit var googleAuth: GoogleAuth
 
     /**
      * Last code passed to onFragmentLoaded, pager or overlay. Back press compares it with 20 to
@@ -144,6 +144,8 @@ class StartActivity : BaseActivity(),
 
         // bind DB Data
         bindDBData()
+
+        finishStartSetup(this)
     }
 
     override fun onStart() {
@@ -192,6 +194,7 @@ class StartActivity : BaseActivity(),
     }
 
     private fun initConf() {
+        setInitialUserProperties(this, this)
         fragmentFlows.bindActivity(this)
         configUseCase.registerListener(this)
         configUseCase.initRealm(this)
@@ -266,7 +269,7 @@ class StartActivity : BaseActivity(),
             fragmentFlows.closeUser()
 
             // RELOAD is set before the DB rebind so the listing reloads with the new user's data.
-            StaticWorker.setListingResultsType(ListingResultsType.RELOAD)
+            StaticWorker.listingResultsType = ListingResultsType.RELOAD
             bindDBData()
             hideSimpleLoader()
         }
@@ -330,12 +333,12 @@ class StartActivity : BaseActivity(),
             11 -> {
                 startView.expandAppBar(true)
                 title = getString(R.string.CARS_LIST)
-                startView.prepareView(title, sortStart = true)
+                startView.prepareView(title, showListingType = true)
             }
             12 -> {
                 startView.expandAppBar(true)
                 title = getString(R.string.Filters)
-                startView.prepareView(title, back = true)
+                startView.prepareView(title, showApply = true)
             }
             13 -> {
                 startView.expandAppBar(true)
@@ -355,34 +358,34 @@ class StartActivity : BaseActivity(),
             20 -> {
                 startView.expandAppBar(false)
                 title = getString(R.string.MOT_Check)
-                startView.prepareView(title, sortStart = false, filter = false, grid = false)
+                startView.prepareView(title, showListingType = false, showSettings = false, showBttmMenu = false)
             }
             21 -> {
                 startView.expandAppBar(false)
                 title = getString(R.string.About_app)
-                startView.prepareView(title, sortStart = false, filter = false, grid = false)
+                startView.prepareView(title, showListingType = false, showSettings = false, showBttmMenu = false)
             }
             22 -> {
                 startView.expandAppBar(false)
                 title = getString(R.string.Subscription)
-                startView.prepareView(title, filter = false, grid = false)
+                startView.prepareView(title, showSettings = false, showBttmMenu = false)
             }
 
             23 -> {
                 startView.expandAppBar(false)
                 title = getString(R.string.ACCOUNT)
-                startView.prepareView(title, filter = false, grid = false)
+                startView.prepareView(title, showSettings = false, showBttmMenu = false)
             }
 
             24 -> {
                 startView.expandAppBar(false)
                 title = getString(R.string.Featured_offer)
-                startView.prepareView(title, filter = false, grid = false)
+                startView.prepareView(title, showSettings = false, showBttmMenu = false)
             }
             30 -> {
                 startView.expandAppBar(false)
                 title = getString(R.string.Sign_up_or_log_in)
-                startView.prepareView(title, filter = false, grid = false)
+                startView.prepareView(title, showSettings = false, showBttmMenu = false)
             }
         }
         else {
@@ -459,12 +462,12 @@ class StartActivity : BaseActivity(),
 
     override fun rotateToLandscape() {
         // RELOAD is set before the orientation request so the listing reloads after the rotation.
-        StaticWorker.setListingResultsType(ListingResultsType.RELOAD)
+        StaticWorker.listingResultsType = ListingResultsType.RELOAD
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
     }
 
     override fun rotateToPortrait() {
-        StaticWorker.setListingResultsType(ListingResultsType.RELOAD)
+        StaticWorker.listingResultsType = ListingResultsType.RELOAD
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 
     }
@@ -522,8 +525,8 @@ class StartActivity : BaseActivity(),
             // Saved Search clicked
             ssVM.findSS(StaticWorker.ssIntent!!) {
                 if (it != null) {
-                    StaticWorker.setSavedSearchToDisplay(it)
-                    StaticWorker.setListingResultsType(ListingResultsType.NEW_DATA)
+                    StaticWorker.savedSearchToDisplay = it
+                    StaticWorker.listingResultsType = ListingResultsType.NEW_DATA
                     // Position 2 is the listing page in MainPagerAdapter.
                     bindFragment(2)
                 }
@@ -545,11 +548,11 @@ class StartActivity : BaseActivity(),
     override fun historyItemClicked(historyItem: HistoryRealm, newly: Boolean, destinationPos: Int) {
         // Resets paging to page 1 before the chosen history replaces the categories, so the
         // listing opens on its first page.
-        StaticWorker.setCurrentPageNum(1)
+        StaticWorker.currentPageNum = 1
         carsVM.categoriesByHistory(historyItem)
         historyUseCase.updateChosenCarsByHistoryUseCase(historyItem)
 
-        StaticWorker.setListingResultsType(ListingResultsType.NEW_DATA)
+        StaticWorker.listingResultsType = ListingResultsType.NEW_DATA
         bindFragment(2)
         FirebaseAnalytics.getInstance(this).logEvent("results_history", null)
     }
@@ -557,12 +560,12 @@ class StartActivity : BaseActivity(),
     // bind initial history
     private fun bindLastHistory(callback: () -> Unit) {
         // Page number is reset first so the restored history starts from page 1.
-        StaticWorker.setCurrentPageNum(1)
+        StaticWorker.currentPageNum = 1
         // The callback runs in both branches, so the start view is always attached, with or
         // without a stored history.
         histVM.fetchFirstHistory {
             if (it != null) {
-                StaticWorker.setListingResultsType(ListingResultsType.NEW_DATA)
+                StaticWorker.listingResultsType = ListingResultsType.NEW_DATA
                 carsVM.categoriesByHistory(it)
                 historyUseCase.updateChosenCarsByHistoryUseCase(it)
                 callback()
@@ -619,7 +622,7 @@ class StartActivity : BaseActivity(),
     override fun subsDialogClicked(successCallback: (Boolean) -> Unit) {
         // The subscriptions dialog is shown full width, and on success also opens the account
         // screen before reporting back.
-        dialogDisplayConfig(DialogSubs(this, successCallback = {
+        dialogDisplayConfig(DialogSubs(this, doneCallback = {
             if (it) gotoAccount()
             successCallback(it)
         }), true)
@@ -630,7 +633,7 @@ class StartActivity : BaseActivity(),
     /////////////////////////
     override fun featuredDialogClicked(successCallback: (Boolean) -> Unit) {
         // On success the featured screen is opened before the caller is told.
-        dialogDisplayConfig(DialogFeatured(this, successCallback = {
+        dialogDisplayConfig(DialogFeatured(this, doneCallback = {
             if (it) gotoFeatured()
             successCallback(it)
         }), false)
@@ -924,12 +927,9 @@ class StartActivity : BaseActivity(),
 
     ////////////////////// ACCOUNT FRAGMENT
     override fun deleteAccountDialog() {
-        // The string passed back by the dialog is ignored. Deletion starts from the loader
-        // callback.
-        dialogDisplayConfig(DialogDeleteAccount(this) { _: String ->
-            showSimpleLoaderCallback(callback = {
-                deleteAccountAfterReauthorize()
-            })
+        // The dialog's result decides, in the loader callback, how the account is deleted.
+        dialogDisplayConfig(DialogDeleteAccount(this) { result: String? ->
+            showSimpleLoaderCallback(callback = DeleteAccountCallback(result, this))
         }, true)
     }
 

@@ -45,6 +45,9 @@ abstract class BaseViewMvc<ListenerType> : BaseObservable<ListenerType>(),
      * A fade to exactly 0f ends with GONE, so the view stops taking layout space. Any other target
      * sets VISIBLE first, or the fade-in would not be seen.
      */
+    protected fun animAlpha(view: View, targetAlpha: Float, _duration: Long = 200, _delay: Long = 0) =
+        view.animAlpha(targetAlpha, _duration, _delay)
+
     protected fun View.animAlpha(targetAlpha: Float, _duration: Long = 200, _delay: Long = 0) {
 
         if (targetAlpha == 0f) {
@@ -176,6 +179,9 @@ abstract class BaseViewMvc<ListenerType> : BaseObservable<ListenerType>(),
      * The callback runs only when the animation ends. For a fade to 0f this happens after GONE is
      * set. A cancelled fade neither hides the view nor calls the callback.
      */
+    protected fun animAlphaCallback(view: View, targetAlpha: Float, _duration: Long, callback: () -> Unit) =
+        view.animAlphaCallback(targetAlpha, _duration, callback)
+
     protected fun View.animAlphaCallback(
         targetAlpha: Float, _duration: Long,
         callback: () -> Unit

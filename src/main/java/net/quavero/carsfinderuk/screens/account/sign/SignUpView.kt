@@ -56,7 +56,7 @@ class SignUpView(
         bd.signInWithGoogle.setOnClickListener { signInWithGoogle() }
         bd.signBack.setOnClickListener {
             for (listener in getStartListeners()) {
-                listener.getFragmentFlows().closeSign()
+                listener.fragmentFlows.closeSign()
             }
         }
 

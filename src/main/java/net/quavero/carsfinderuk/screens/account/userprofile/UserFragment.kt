@@ -99,14 +99,14 @@ class UserFragment : BaseFragmentObservable<IStartView.Listener>(), IUser.UserLi
     private fun initObservers() {
         // Each view model supplies a server count and a local count, each bound to its matching
         // CountType.
-        favVM.getFireCount().observe(this, Observer { userView.bindCount(it, CountType.FAV_FIRE) })
-        favVM.getRealmCount().observe(this, Observer { userView.bindCount(it, CountType.FAV_LOCAL) })
+        favVM.fireCount.observe(this, Observer { userView.bindCount(it, CountType.FAV_FIRE) })
+        favVM.realmCount.observe(this, Observer { userView.bindCount(it, CountType.FAV_LOCAL) })
 
-        histVM.getFireCount().observe(this, Observer { userView.bindCount(it, CountType.HIST_FIRE) })
-        histVM.getRealmCount().observe(this, Observer { userView.bindCount(it, CountType.HIST_LOCAL) })
+        histVM.fireCount.observe(this, Observer { userView.bindCount(it, CountType.HIST_FIRE) })
+        histVM.realmCount.observe(this, Observer { userView.bindCount(it, CountType.HIST_LOCAL) })
 
-        lastVM.getRealmCount().observe(this, Observer { userView.bindCount(it, CountType.LAST_LOCAL) })
-        lastVM.getFireCount().observe(this, Observer { userView.bindCount(it, CountType.LAST_FIRE) })
+        lastVM.realmCount.observe(this, Observer { userView.bindCount(it, CountType.LAST_LOCAL) })
+        lastVM.fireCount.observe(this, Observer { userView.bindCount(it, CountType.LAST_FIRE) })
 
         // Each saved search lands in exactly one bucket. With 5 searches, 2 of them on the server,
         // SS_LOCAL gets 3 and SS_FIRE gets 2. An empty list binds 0 to both.

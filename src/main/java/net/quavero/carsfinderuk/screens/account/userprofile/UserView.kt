@@ -97,9 +97,9 @@ class UserView(inflater: LayoutInflater, parent: ViewGroup?) :
         bd.userSignOut.setOnClickListener { signOut() }
         bd.userVerifyLogout.setOnClickListener{ signOut() }
         bd.userBack.setOnClickListener { getStartListeners().forEach { it
-            .getFragmentFlows().closeUser()} }
+            .fragmentFlows.closeUser()} }
         bd.userVerifyBack.setOnClickListener { getStartListeners().forEach { it
-            .getFragmentFlows().closeUser() } }
+            .fragmentFlows.closeUser() } }
         bd.userHistoryCl.setOnClickListener { getStartListeners().forEach { it
             .bindFragment(3, false, true) } }
         bd.userFavoriteCl.setOnClickListener { getStartListeners().forEach { it

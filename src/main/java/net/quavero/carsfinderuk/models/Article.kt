@@ -1,0 +1,3 @@
+package net.quavero.carsfinderuk.models
+
+class Article

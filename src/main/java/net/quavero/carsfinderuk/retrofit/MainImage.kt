@@ -1,0 +1,5 @@
+package net.quavero.carsfinderuk.retrofit
+
+data class MainImage(
+    val Medium: String
+)

@@ -14,6 +14,7 @@ import java.net.Socket
 import java.security.KeyPair
 import java.security.KeyPairGenerator
 import java.security.KeyStore
+import java.security.Security
 import java.security.Signature
 import java.security.cert.CertificateFactory
 import java.security.cert.X509Certificate
@@ -44,6 +45,8 @@ object StandIn {
     @Synchronized
     fun start(): Int {
         System.getProperty("standin.port")?.let { return it.toInt() }
+        // Robolectric may put its Conscrypt provider first: the JDK's TLS must set itself up without it
+        val conscrypt = Security.getProvider("Conscrypt")?.also { Security.removeProvider(it.name) }
         val keys = KeyPairGenerator.getInstance("EC").apply { initialize(256) }.generateKeyPair()
         val cert = selfSigned(keys)
         val own = KeyStore.getInstance("PKCS12").apply { load(null, null); setKeyEntry("site", keys.private, PASS.toCharArray(), arrayOf(cert)) }
@@ -54,6 +57,8 @@ object StandIn {
         val client = SSLContext.getInstance("TLS", "SunJSSE").apply {
             init(null, TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm()).apply { init(trust) }.trustManagers, null)
         }
+        server.createSSLEngine()
+        conscrypt?.let { Security.insertProviderAt(it, 1) }
         val store = File.createTempFile("stand-in", ".p12").apply { deleteOnExit(); outputStream().use { trust.store(it, PASS.toCharArray()) } }
         val socket = ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))
         thread(isDaemon = true, name = "stand-in") {
@@ -61,7 +66,7 @@ object StandIn {
         }
         mapOf("javax.net.ssl.trustStore" to store.path, "javax.net.ssl.trustStorePassword" to PASS,
             "javax.net.ssl.trustStoreType" to "PKCS12", "http.proxyHost" to "127.0.0.1", "https.proxyHost" to "127.0.0.1",
-            "http.proxyPort" to "${socket.localPort}", "https.proxyPort" to "${socket.localPort}", "http.nonProxyHosts" to "",
+            "http.proxyPort" to "${socket.localPort}", "https.proxyPort" to "${socket.localPort}", "http.nonProxyHosts" to "localhost|127.*|[::1]",
             "standin.port" to "${socket.localPort}").forEach { (k, v) -> System.setProperty(k, v) }
         SSLContext.setDefault(client)
         HttpsURLConnection.setDefaultSSLSocketFactory(client.socketFactory)

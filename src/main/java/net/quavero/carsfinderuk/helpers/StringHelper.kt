@@ -29,6 +29,7 @@ object StringHelper {
         return ebayP
     }
 
+    @JvmName("largeThumbPicOf")
     fun largeThumbPic(url: String) = url.largeThumbPic()
 
     fun String.largeThumbPic(): String {

@@ -45,6 +45,7 @@ abstract class BaseViewMvc<ListenerType> : BaseObservable<ListenerType>(),
      * A fade to exactly 0f ends with GONE, so the view stops taking layout space. Any other target
      * sets VISIBLE first, or the fade-in would not be seen.
      */
+    @JvmName("animAlphaOf")
     protected fun animAlpha(view: View, targetAlpha: Float, _duration: Long = 200, _delay: Long = 0) =
         view.animAlpha(targetAlpha, _duration, _delay)
 
@@ -179,6 +180,7 @@ abstract class BaseViewMvc<ListenerType> : BaseObservable<ListenerType>(),
      * The callback runs only when the animation ends. For a fade to 0f this happens after GONE is
      * set. A cancelled fade neither hides the view nor calls the callback.
      */
+    @JvmName("animAlphaCallbackOf")
     protected fun animAlphaCallback(view: View, targetAlpha: Float, _duration: Long, callback: () -> Unit) =
         view.animAlphaCallback(targetAlpha, _duration, callback)
 

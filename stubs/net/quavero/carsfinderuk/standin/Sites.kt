@@ -47,7 +47,8 @@ object Sites {
     private fun pages(total: Int, size: Int) = (total + size - 1) / size
     private fun html(title: String, body: String) =
         Answer(200, "text/html; charset=utf-8", "<!DOCTYPE html><html><head><title>$title</title></head><body>$body</body></html>".toByteArray())
-    private fun json(o: Any, code: Int = 200) = Answer(code, "application/json; charset=utf-8", GsonBuilder().disableHtmlEscaping().create().toJson(o).toByteArray())
+    private fun json(o: Any, code: Int = 200) =
+        Answer(code, "application/json; charset=utf-8", GsonBuilder().disableHtmlEscaping().create().toJson(o).toByteArray())
     private fun li(items: List<String>, cls: String = "") = items.joinToString("") { "<li$cls>$it</li>" }
 
     private fun auto(r: Req, p: Params): Answer? {

@@ -64,10 +64,12 @@ object StandIn {
         thread(isDaemon = true, name = "stand-in") {
             while (true) socket.accept().let { s -> thread(isDaemon = true) { serve(s, server) } }
         }
+        val port = "${socket.localPort}"
+        // only local addresses stay direct, whatever http.nonProxyHosts held
         mapOf("javax.net.ssl.trustStore" to store.path, "javax.net.ssl.trustStorePassword" to PASS,
-            "javax.net.ssl.trustStoreType" to "PKCS12", "http.proxyHost" to "127.0.0.1", "https.proxyHost" to "127.0.0.1",
-            "http.proxyPort" to "${socket.localPort}", "https.proxyPort" to "${socket.localPort}", "http.nonProxyHosts" to "localhost|127.*|[::1]",
-            "standin.port" to "${socket.localPort}").forEach { (k, v) -> System.setProperty(k, v) }
+            "javax.net.ssl.trustStoreType" to "PKCS12", "http.proxyHost" to "127.0.0.1", "http.proxyPort" to port,
+            "https.proxyHost" to "127.0.0.1", "https.proxyPort" to port, "http.nonProxyHosts" to "localhost|127.*|[::1]",
+            "standin.port" to port).forEach { (k, v) -> System.setProperty(k, v) }
         SSLContext.setDefault(client)
         HttpsURLConnection.setDefaultSSLSocketFactory(client.socketFactory)
         return socket.localPort

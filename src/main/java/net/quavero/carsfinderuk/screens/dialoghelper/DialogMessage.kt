@@ -30,8 +30,8 @@ class DialogMessage(
         super.onCreate(savedInstanceState)
         // The yes/no layout is used only when the done title is "yes" and the custom title is
         // "no", ignoring case. Every other pair gets the general message layout.
-        if (doneTitle.lowercase() == "yes") {
-            if (customTitle.lowercase() == "no") {
+        if (doneTitle.toLowerCase() == "yes") {
+            if (customTitle.toLowerCase() == "no") {
                 setContentView(R.layout.dialog_yes_no)
             } else
                 setContentView(R.layout.dialog_message)

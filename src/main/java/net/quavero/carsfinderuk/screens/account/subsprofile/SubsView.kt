@@ -33,7 +33,7 @@ class SubsView (inflater: LayoutInflater, parent: ViewGroup?):
         bd.subsSavedSubtitle.text = "10 " + context.getString(R.string.offers_in_cloud)
         bd.subsSavedBasicSubtitle.text = "3 " + context.getString(R.string.offers_on_device)
         // Lowercased with the device locale, so the result can differ between languages.
-        bd.subsLastBasicSubtitle.text = "10 " + context.getString(R.string.Recently_opened).lowercase(Locale.getDefault())
+        bd.subsLastBasicSubtitle.text = "10 " + context.getString(R.string.Recently_opened).toLowerCase(Locale.getDefault())
     }
 
 

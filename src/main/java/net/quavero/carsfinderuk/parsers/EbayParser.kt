@@ -81,7 +81,7 @@ class EbayParser {
         } else if(endedStatusContent != null) {
             // The status text is lower-cased before matching, so "Ended" and "ended" both count.
             // The title is prefixed rather than replaced.
-            if (endedStatusContent.text().lowercase(Locale.getDefault()).contains("ended")) {
+            if (endedStatusContent.text().toLowerCase(Locale.getDefault()).contains("ended")) {
                 title = "Vehicle not found: $title"
             } else {
                 FirebaseWorker.addCrash("EbayParser 1", "loadOfferPage()", "No thumbs container empty", url)

@@ -209,7 +209,7 @@ class MotoParser {
         val infoMsg = motoContent.select("header.splash")
 
         if (infoMsg?.text() != null){
-            if (infoMsg.text().lowercase().contains("not found")){
+            if (infoMsg.text().toLowerCase().contains("not found")){
                 offer.isEnded = true
                 offer.additionalMsg = "Vehicle not found"
             }

@@ -152,7 +152,7 @@ object Auto: BaseSite() {
         // A distance value of "2000" is sent as a 1500 radius; every other value is passed
         // unchanged.
         val radius = if (Filters.distanceVal == "2000") "radius=1500&" else "radius=" + Filters.distanceVal + "&"
-        var postcode = "postcode=" + Filters.postcode.lowercase() + "&" + radius
+        var postcode = "postcode=" + Filters.postcode.toLowerCase() + "&" + radius
         // With no postcode set, a fixed postcode and a 1500 radius replace the built one, so the
         // search always carries a location.
         if (Filters.postcode.isEmpty()) {
@@ -231,7 +231,7 @@ object Auto: BaseSite() {
 
     private fun extFavoriteSearch(ss: SavedSearch): String {
         // Unlike ext(), distanceVal is used as-is here.
-        var postCode = "postcode=" + ss.postcode.lowercase() + "&" + "radius=" + ss.distanceVal + "&"
+        var postCode = "postcode=" + ss.postcode.toLowerCase() + "&" + "radius=" + ss.distanceVal + "&"
         if (ss.postcode.isEmpty()) {
             postCode = "postcode=b712rt&radius=1500&"
         }

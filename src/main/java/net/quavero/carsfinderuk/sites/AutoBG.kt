@@ -117,7 +117,7 @@ object AutoBG : BaseSite() {
     fun ext(): String {
         // A distance of "2000" is sent as radius 1500. Any other value is sent as it is.
         val distance = if (Filters.distanceVal == "2000") "radius=1500&" else "radius=${Filters.distanceVal}&"
-        var p = if (Filters.postcode.isNotEmpty()) "postcode=${Filters.postcode.lowercase()}&$distance" else ""
+        var p = if (Filters.postcode.isNotEmpty()) "postcode=${Filters.postcode.toLowerCase()}&$distance" else ""
         // With no postcode, a fixed default postcode and radius 1500 are used, so the query always
         // has a location.
         if (Filters.postcode.isEmpty()) p = "postcode=b712rt&${"radius=1500&"}"
@@ -164,7 +164,7 @@ object AutoBG : BaseSite() {
 
     private fun extFavoriteSearch(ss: SavedSearch): String {
         var p = if (ss.postcode.isNotEmpty())
-            "postcode=${ss.postcode.lowercase()}&radius=${ss.distanceVal}&"
+            "postcode=${ss.postcode.toLowerCase()}&radius=${ss.distanceVal}&"
         else ""
         if (ss.postcode.isEmpty()) p = "postcode=b712rt&${"radius=1500&"}"
 

@@ -125,7 +125,7 @@ object Moto : BaseSite(){
                 // Timeouts are told apart only by the exception text. SocketTimeoutException gives
                 // "java.net.sockettimeoutexception: ..." in lower case, which contains "timeout".
                 // Every other error, including bad JSON and HTTP error codes, reports FAILED.
-                if (result.isNotEmpty() && result.lowercase().contains("timeout")) {
+                if (result.isNotEmpty() && result.toLowerCase().contains("timeout")) {
                     loadingCallback(ConnectionState.TIMEOUT)
                 } else {
                     loadingCallback(ConnectionState.FAILED)

@@ -56,9 +56,16 @@ class DialogFeaturedForm (
         phoneET = findViewById(R.id.featured_form_phone_et)
         companyNameET = findViewById(R.id.featured_form_company_name_et)
         yearSp = findViewById(R.id.featured_form_year_spinner)
+        fuelSp = findViewById(R.id.featured_form_fuel_spinner)
+        bodySp = findViewById(R.id.featured_form_body_spinner)
+        engineSp = findViewById(R.id.featured_form_engine_spinner)
+        transmissionSp = findViewById(R.id.featured_form_transmission_spinner)
+        doorsSp = findViewById(R.id.featured_form_doors_spinner)
+        seatsSp = findViewById(R.id.featured_form_seats_spinner)
+        colorSp = findViewById(R.id.featured_form_color_spinner)
         descET = findViewById(R.id.featured_form_description_et)
 
-        // Runs after the text fields and year spinner are looked up, because bindOffer writes to
+        // Runs after the text fields and spinners are looked up, because bindOffer writes to
         // those lateinit views.
         bindOffer(offer)
 

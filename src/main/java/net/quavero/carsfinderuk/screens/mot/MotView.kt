@@ -72,6 +72,7 @@ class MotView(
     }
 
     private fun initConf() {
+        bd.motTestsRv.layoutManager = llm
     }
 
     private fun retrofitDvsa(regNo: String) {

@@ -51,6 +51,7 @@ import net.quavero.carsfinderuk.screens.controllers.IBackPressDispatcher
 import net.quavero.carsfinderuk.screens.controllers.IBackPressedListener
 import net.quavero.carsfinderuk.screens.dialoghelper.DialogDeleteAccount
 import net.quavero.carsfinderuk.screens.dialoghelper.DialogFeatured
+import net.quavero.carsfinderuk.screens.dialoghelper.DialogFeaturedForm
 import net.quavero.carsfinderuk.screens.dialoghelper.DialogFilterBody
 import net.quavero.carsfinderuk.screens.dialoghelper.DialogFilterFuel
 import net.quavero.carsfinderuk.screens.dialoghelper.DialogFilterMileage
@@ -641,6 +642,11 @@ class StartActivity : BaseActivity(),
     override fun featuredFormDialogClicked(offer: Offer, successCallback: (Boolean) -> Unit) {
         println(">>> StartActivity.featuredFormDialogClicked")
         startVM.findFeatured()
+        // The form's offer is saved, then the featured dialog leads to the featured screen.
+        dialogDisplayConfig(DialogFeaturedForm(this, offer) {
+            startVM.saveFeatured(it)
+            featuredDialogClicked(successCallback)
+        }, true)
     }
     /////////////////////////////
     /// Dialog FILTERS

@@ -148,6 +148,7 @@ class SignFragment:
                                 ?.addOnCompleteListener { emailVerifyTask ->
                                     if (!emailVerifyTask.isSuccessful)
                                         createEmailError(emailVerifyTask.exception, msgCallback)
+                                    else bindFragment(4)
                                 }
                         }
                         else -> createEmailError(createByEmailTask.exception, msgCallback)
@@ -225,19 +226,20 @@ class SignFragment:
         FragmentStateAdapter(fa) {
 
         /**
-         * Five pages. Position 4 falls to the else branch and shows sign-up again.
+         * Five pages; position 4 is the e-mail verification page.
          */
         override fun getItemCount(): Int = 5
 
         /**
          * These positions must match the indices passed to bindFragment: 0 sign-up, 1 email
-         * sign-in, 2 email sign-up, 3 password reset.
+         * sign-in, 2 email sign-up, 3 password reset, 4 verification.
          */
         override fun createFragment(position: Int): Fragment = when(position) {
             0 -> newSignUpInstance(signFragment)
             1 -> newSignInEmailInstance(signFragment)
             2 -> newSignUpEmailInstance(signFragment)
             3 -> newForgotInstance(signFragment)
+            4 -> newVerifyInstance(signFragment)
             else -> newSignUpInstance(signFragment)
         }
 

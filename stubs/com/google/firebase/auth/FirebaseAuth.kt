@@ -1,6 +1,6 @@
 // Stands in for Firebase Authentication (a sign-in service): accounts live in memory for the process,
-// with email/password and Google (see GoogleSignIn stand-in) sign-in. No email is ever sent: a
-// verification "sent" by sendEmailVerification() counts as followed at the user's next reload().
+// with email/password and Google (see GoogleSignIn stand-in) sign-in. No email is ever sent: the latest
+// verification "sent" by sendEmailVerification() counts as followed from the user's second reload() on.
 package com.google.firebase.auth
 
 import android.net.Uri
@@ -22,6 +22,7 @@ class FirebaseAuth private constructor() {
         var lastSignInTimestamp = creationTimestamp
         var emailVerified = false
         var verificationSent = false
+        var reloadsSinceSent = 0
     }
 
     private val accounts = LinkedHashMap<String, Account>()
@@ -165,12 +166,13 @@ class FirebaseUser internal constructor(private val auth: FirebaseAuth, internal
     fun sendEmailVerification(): Task<Void> = StandInTasks.later {
         if (!auth.exists(account)) throw FirebaseAuthException(FirebaseAuth.NO_USER)
         account.verificationSent = true
+        account.reloadsSinceSent = 0
         null
     }
 
     fun reload(): Task<Void> = StandInTasks.later {
         if (!auth.exists(account)) throw FirebaseAuthException(FirebaseAuth.NO_USER)
-        if (account.verificationSent) account.emailVerified = true
+        if (account.verificationSent && ++account.reloadsSinceSent > 1) account.emailVerified = true
         read()
         null
     }

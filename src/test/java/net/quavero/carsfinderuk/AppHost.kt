@@ -21,6 +21,7 @@ import org.robolectric.android.controller.ActivityController
  */
 object AppHost {
     fun start(): ActivityController<StartActivity> {
+        androidPlatform()
         StandIn.start()
         val app = ApplicationProvider.getApplicationContext<Application>()
         val config = Configuration.Builder().setExecutor(SynchronousExecutor()).build()
@@ -30,6 +31,16 @@ object AppHost {
         val start = Robolectric.buildActivity(StartActivity::class.java, intent).setup()
         idle()
         return start
+    }
+
+    /**
+     * As on a device, Retrofit finds Android's VM and hands its answers to the main looper. It looks once, when it is
+     * first used in a sandbox, so every test that reaches Retrofit calls this first.
+     */
+    fun androidPlatform() {
+        val vm = System.getProperty("java.vm.name")
+        System.setProperty("java.vm.name", "Dalvik")
+        try { Class.forName("retrofit2.Platform") } finally { System.setProperty("java.vm.name", vm) }
     }
 
     /** Runs what the main looper has queued, and waits a little for the background work it started. */

@@ -54,25 +54,29 @@ class BgWorker(private val context: Context, workerParams: WorkerParameters)
     private var ssLocalDb: Realm? = null
 
     private var FAV_ID = 1
-    private var autoOnWorkBg = false
-    private var motoOnWorkBg = false
-    private var parkOnWorkBg = false
-    private var ebayOnWorkBg = false
 
-    private var autoMsg = ""
-    private var motoMsg = ""
-    private var parkMsg = ""
-    private var ebayMsg = ""
+    /** The flags, messages and counts of one saved search's check, so that searches checked at once keep their own. */
+    private class SsCheck {
+        var autoOnWorkBg = false
+        var motoOnWorkBg = false
+        var parkOnWorkBg = false
+        var ebayOnWorkBg = false
 
-    private var autoMsgShort = ""
-    private var motoMsgShort = ""
-    private var parkMsgShort = ""
-    private var ebayMsgShort = ""
+        var autoMsg = ""
+        var motoMsg = ""
+        var parkMsg = ""
+        var ebayMsg = ""
 
-    private var autoNewOfferCount = 0
-    private var motoNewOfferCount = 0
-    private var parkNewOfferCount = 0
-    private var ebayNewOfferCount = 0
+        var autoMsgShort = ""
+        var motoMsgShort = ""
+        var parkMsgShort = ""
+        var ebayMsgShort = ""
+
+        var autoNewOfferCount = 0
+        var motoNewOfferCount = 0
+        var parkNewOfferCount = 0
+        var ebayNewOfferCount = 0
+    }
 
     private var ssEnabled = true
     private var favoritesEnabled = true
@@ -84,16 +88,16 @@ class BgWorker(private val context: Context, workerParams: WorkerParameters)
      * WorkManager does not retry this run. Success only means setup finished without throwing.
      */
     override fun doWork(): Result {
-        bgPrintln("BgWorker.doWork")
+        bgPrintln("BgWorker.doWork"); println("DEBUGBG " + "BgWorker.doWork")
         try {
             initRealm()
             configBg()
             return Result.success()
         } catch (e: IllegalStateException) {
-            bgPrintln("error bg: $e")
+            bgPrintln("error bg: $e"); println("DEBUGBG " + "error bg: $e")
             return Result.failure()
         } catch (e: Exception) {
-            bgPrintln("error bg: $e")
+            bgPrintln("error bg: $e"); println("DEBUGBG " + "error bg: $e")
             return Result.failure()
         }
     }
@@ -107,14 +111,14 @@ class BgWorker(private val context: Context, workerParams: WorkerParameters)
         if (ssEnabled) {
             ssVM = SavedSearchesVM(SavedSearchesRepository())
             ssVM.fetchSSAllBg { ssList ->
-                bgPrintln(">>> BgWorker.onTokenConsumed ss size ${ssList.size}")
+                bgPrintln(">>> BgWorker.onTokenConsumed ss size ${ssList.size}"); println("DEBUGBG " + ">>> BgWorker.onTokenConsumed ss size ${ssList.size}")
                 startCheckingSS(ssList)
             }
         }
         if (favoritesEnabled) {
             favVM = FavVM(FavoritesRepository())
             favVM.fetchFavoritesFromServerBg { favoritesList ->
-                bgPrintln(">>> BgWorker.onTokenConsumed favoritesList size ${favoritesList.size}")
+                bgPrintln(">>> BgWorker.onTokenConsumed favoritesList size ${favoritesList.size}"); println("DEBUGBG " + ">>> BgWorker.onTokenConsumed favoritesList size ${favoritesList.size}")
                 FavoritePriceCheckerBg { favToNotify, favoritesChanged, task ->
                     onFavoritesDone(favoritesChanged, task, favToNotify)
                 }.startChecking(favoritesList)
@@ -191,9 +195,9 @@ class BgWorker(private val context: Context, workerParams: WorkerParameters)
                 "favoriteSearches = " + savedSearches.size + " / fire: ${savedSearches.filter { it.onServer }.size} / realm: ${savedSearches.filter { !it.onServer }.size}"
         )
 
-        // The flags, messages and counts below belong to the search being checked. They are reset
-        // before its four sources start.
-        for (oneSs in savedSearches) {
+        // The flags, messages and counts below belong to the search being checked (its own SsCheck).
+        // They are reset before its four sources start. Searches switched off are not checked.
+        for (oneSs in savedSearches.filter { it.isEnabled }) with(SsCheck()) {
             // Each source clears its own flag in its callback. The notification is sent only after
             // all four flags are false.
             autoOnWorkBg = true
@@ -219,8 +223,8 @@ class BgWorker(private val context: Context, workerParams: WorkerParameters)
             val fsCreatedAt = oneSs.createdAt
             val categoryName = oneSs.categoryName
 
-            bgPrintln("------------------------")
-            bgPrintln("createdAt = $fsCreatedAt / $categoryName")
+            bgPrintln("------------------------"); println("DEBUGBG " + "------------------------")
+            bgPrintln("createdAt = $fsCreatedAt / $categoryName"); println("DEBUGBG " + "createdAt = $fsCreatedAt / $categoryName")
 
             Auto.loadAutoSS(oneSs) { newList ->
                 val newCount = Auto.newPosition(newList, oneSs.lastAutoLink)
@@ -235,7 +239,7 @@ class BgWorker(private val context: Context, workerParams: WorkerParameters)
                 }
                 autoOnWorkBg = false
                 notifyNewSS(categoryName, fsCreatedAt)
-                bgPrintln("$categoryName / $fsCreatedAt / auto = ${newList.size} / $autoNewOfferCount / ${oneSs.lastAutoLink}")
+                bgPrintln("$categoryName / $fsCreatedAt / auto = ${newList.size} / $autoNewOfferCount / ${oneSs.lastAutoLink}"); println("DEBUGBG " + "$categoryName / $fsCreatedAt / auto = ${newList.size} / $autoNewOfferCount / ${oneSs.lastAutoLink}")
             }
 
             Moto.fetchListingSS(oneSs) { newList ->
@@ -248,7 +252,7 @@ class BgWorker(private val context: Context, workerParams: WorkerParameters)
                 }
                 motoOnWorkBg = false
                 notifyNewSS(categoryName, fsCreatedAt)
-                bgPrintln("$categoryName / $fsCreatedAt / moto = ${newList.size} / $motoNewOfferCount / ${oneSs.lastMotoLink}")
+                bgPrintln("$categoryName / $fsCreatedAt / moto = ${newList.size} / $motoNewOfferCount / ${oneSs.lastMotoLink}"); println("DEBUGBG " + "$categoryName / $fsCreatedAt / moto = ${newList.size} / $motoNewOfferCount / ${oneSs.lastMotoLink}")
             }
 
             Park.fetchFavoriteSearchLink(oneSs) { link ->
@@ -268,7 +272,7 @@ class BgWorker(private val context: Context, workerParams: WorkerParameters)
                     }
                     parkOnWorkBg = false
                     notifyNewSS(categoryName, fsCreatedAt)
-                    bgPrintln("$categoryName / $fsCreatedAt / park = ${newList.size} / $parkNewOfferCount / ${oneSs.lastParkLink}")
+                    bgPrintln("$categoryName / $fsCreatedAt / park = ${newList.size} / $parkNewOfferCount / ${oneSs.lastParkLink}"); println("DEBUGBG " + "$categoryName / $fsCreatedAt / park = ${newList.size} / $parkNewOfferCount / ${oneSs.lastParkLink}")
                 }
             }
 
@@ -281,7 +285,7 @@ class BgWorker(private val context: Context, workerParams: WorkerParameters)
                     ebayNewOfferCount = if (newCount == -1) newList.size else newCount
                 }
                 ebayOnWorkBg = false
-                bgPrintln("$categoryName / $fsCreatedAt / ebay = ${newList.size} / $ebayNewOfferCount / ${oneSs.lastEbayLink}")
+                bgPrintln("$categoryName / $fsCreatedAt / ebay = ${newList.size} / $ebayNewOfferCount / ${oneSs.lastEbayLink}"); println("DEBUGBG " + "$categoryName / $fsCreatedAt / ebay = ${newList.size} / $ebayNewOfferCount / ${oneSs.lastEbayLink}")
                 notifyNewSS(categoryName, fsCreatedAt)
             }
         }
@@ -291,14 +295,14 @@ class BgWorker(private val context: Context, workerParams: WorkerParameters)
      * Every source calls this when it finishes. Only the call made after the last flag has cleared
      * goes on to build the notification.
      */
-    internal fun notifyNewSS(categoryName: String, fsCreatedAt: String) {
+    @Synchronized private fun SsCheck.notifyNewSS(categoryName: String, fsCreatedAt: String) {
         if (isBgStop())
             prepareMultipleNotifySS(categoryName, fsCreatedAt)
     }
 
-    private fun isBgStop() = !(autoOnWorkBg || motoOnWorkBg || parkOnWorkBg || ebayOnWorkBg)
+    private fun SsCheck.isBgStop() = !(autoOnWorkBg || motoOnWorkBg || parkOnWorkBg || ebayOnWorkBg)
 
-    private fun prepareMultipleNotifySS(categoryName: String, fsCreatedAt: String) {
+    private fun SsCheck.prepareMultipleNotifySS(categoryName: String, fsCreatedAt: String) {
 
         val msgInList = mutableListOf<String>()
         val msgShortInList = mutableListOf<String>()
@@ -347,7 +351,7 @@ class BgWorker(private val context: Context, workerParams: WorkerParameters)
         sendNotifySS(notify, fsCreatedAt)
     }
 
-    private fun isMsgEmpty() = autoMsg.isEmpty() && motoMsg.isEmpty() && parkMsg.isEmpty() && ebayMsg.isEmpty()
+    private fun SsCheck.isMsgEmpty() = autoMsg.isEmpty() && motoMsg.isEmpty() && parkMsg.isEmpty() && ebayMsg.isEmpty()
 
     private fun sendNotifySS(notify: NotificationCompat.Builder, fsCreatedAt: String) {
         // The id is derived from the search's createdAt. A new check of the same search replaces
@@ -459,8 +463,7 @@ class BgWorker(private val context: Context, workerParams: WorkerParameters)
             favToNotify: HashMap<String, Favorite>
     ) {
         val resultIntent = Intent(context.applicationContext, StartActivity::class.java).also {
-            // Only the urls reach StartActivity. The map keys shown in the inbox lines are not
-            // sent.
+            // Only the urls reach StartActivity.
             it.putExtra("favorite_urls", ArrayList(favToNotify.map { entry -> entry.value.url }))
         }
 

@@ -117,7 +117,6 @@ class FavoritePriceCheckerBg(
 
         if (newFavorite != null) {
 
-            val oldPrice = oldFavorite.price
             if (isPriceChanged(newFavorite, oldFavorite)) {
                 // A zero price is taken as no price and leaves the favorite unchanged.
                 if (newFavorite.priceDouble != 0.0) {
@@ -127,9 +126,8 @@ class FavoritePriceCheckerBg(
                     oldFavorite.updatedAtDate = Date().time
                     oldFavorite.additionalMsg = newFavorite.additionalMsg
                     oldFavorite.isEnded = newFavorite.isEnded
-                    // Keyed by the price before the update, so of two favorites with the same old
-                    // price only the last is kept.
-                    favoritesToNotify[oldPrice] = oldFavorite
+                    // Keyed by url, as the notification reads it.
+                    favoritesToNotify[oldFavorite.url] = oldFavorite
                     favoritesChanged.add(oldFavorite)
                 }
             }

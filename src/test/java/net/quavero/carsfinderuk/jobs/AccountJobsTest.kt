@@ -3,92 +3,282 @@ package net.quavero.carsfinderuk.jobs
 import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
+import java.time.Duration
 import net.quavero.carsfinderuk.AppHost
 import net.quavero.carsfinderuk.R
+import net.quavero.carsfinderuk.models.Favorite
+import net.quavero.carsfinderuk.models.Offer
+import net.quavero.carsfinderuk.screens.account.sign.SignFragment
+import net.quavero.carsfinderuk.screens.account.subsprofile.SubsFragment
+import net.quavero.carsfinderuk.screens.account.userprofile.UserFragment
+import net.quavero.carsfinderuk.screens.dialoghelper.DialogSubs
 import net.quavero.carsfinderuk.screens.start.StartActivity
-import net.quavero.carsfinderuk.sites.Featured
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
+/** Accounts from the toolbar's account button: sign up, verify, sign in (e-mail, Google), reset, profile, delete, subscription. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
-    private fun StartActivity.click(id: Int) { findViewById<View>(id).performClick(); AppHost.idle() }
-    private fun StartActivity.type(id: Int, text: String) { findViewById<EditText>(id).setText(text) }
-    private fun StartActivity.dump(tag: String) {
-        println("== $tag: title=${findViewById<TextView>(R.id.app_bar_title).text} user=${FirebaseAuth.getInstance().currentUser?.email} toast=${findViewById<TextView>(R.id.sprite_title)?.text}")
-        supportFragmentManager.fragments.forEach { println("   ${it.javaClass.simpleName} resumed=${it.isResumed} shown=${it.view?.isShown}") }
+    private lateinit var start: StartActivity
+    private val auth get() = FirebaseAuth.getInstance()
+
+    private fun startSignedOut() {
+        auth.signOut()
+        start = AppHost.start().get()
     }
+    private fun click(id: Int, from: View? = null) { (from ?: start.window.decorView).findViewById<View>(id).performClick(); AppHost.idle() }
+    private fun type(id: Int, text: String) = start.findViewById<EditText>(id).setText(text)
+    private fun text(id: Int) = start.findViewById<TextView>(id).text.toString()
+    private fun error(id: Int) = start.findViewById<TextInputLayout>(id).error?.toString()
+    private fun title() = text(R.id.app_bar_title)
+    private fun showing(type: Class<out Fragment>) = start.supportFragmentManager.fragments.any { type.isInstance(it) && it.view?.isShown == true }
+    private fun later(ms: Long) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)); AppHost.idle() }
+    private fun dialog(): Dialog = ShadowDialog.getLatestDialog()
     private fun Dialog.click(id: Int) { findViewById<View>(id).performClick(); AppHost.idle() }
 
-    private fun signUp(activity: StartActivity, email: String, pass: String) {
-        activity.click(R.id.app_bar_account)
-        activity.click(R.id.subs_create_account)
-        activity.type(R.id.sign_up_email_et, email)
-        activity.click(R.id.sign_register_btn)
-        activity.type(R.id.sign_up_password_et, pass)
-        activity.click(R.id.sign_up_register)
-        AppHost.idle(500)
+    /** Toolbar → subscription screen → create account: the sign screen on its first page. */
+    private fun openSign() {
+        click(R.id.app_bar_account)
+        click(R.id.subs_create_account)
     }
-
-    @Test
-    fun google() {
-        FirebaseAuth.getInstance().signOut()
-        val activity = AppHost.start().get()
-        activity.click(R.id.app_bar_account)
-        activity.click(R.id.subs_create_account)
-        activity.click(R.id.sign_in_with_google)
-        val started = shadowOf(activity).nextStartedActivityForResult
-        println("started ${started?.intent} ${started?.requestCode}")
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("email", "gina@mail.example").putExtra("display_name", "Gina"))
-        AppHost.idle(500)
-        activity.dump("google")
-        activity.click(R.id.app_bar_account)
-        activity.dump("profile")
-        activity.click(R.id.user_remove_account)
-        val dialog = ShadowDialog.getLatestDialog()
-        println("dialog ${dialog.javaClass.simpleName} pass=${dialog.findViewById<View>(R.id.dialog_remove_account_password_til).visibility}")
-        dialog.click(R.id.dialog_delete_confirm)
-        AppHost.idle(500)
-        val again = shadowOf(activity).nextStartedActivityForResult
-        println("started ${again?.intent} ${again?.requestCode}")
-        shadowOf(activity).receiveResult(again.intent, Activity.RESULT_OK, Intent().putExtra("email", "gina@mail.example"))
-        AppHost.idle(500)
-        activity.dump("deleted")
+    private fun signUp(email: String, password: String) {
+        openSign()
+        type(R.id.sign_up_email_et, email)
+        click(R.id.sign_register_btn)
+        type(R.id.sign_up_password_et, password)
+        click(R.id.sign_up_register)
     }
-
-    @Test
-    fun featured() {
-        FirebaseAuth.getInstance().signOut()
-        val activity = AppHost.start().get()
-        signUp(activity, "fred@mail.example", "secret1")
-        activity.dump("signed")
-        activity.click(R.id.cars_fab)
-        val rv = activity.findViewById<RecyclerView>(R.id.offers_rv)
-        AppHost.until(20000) { (rv.adapter?.itemCount ?: 0) > 3 }
-        AppHost.idle(1000)
-        println("offers ${rv.adapter?.itemCount}")
-        rv.measure(0,0); rv.layout(0,0,1080,5000)
+    private fun signIn(email: String, password: String) {
+        openSign()
+        click(R.id.sign_footer_login_cl)
+        type(R.id.sign_in_email_et, email)
+        type(R.id.sign_in_password_et, password)
+        click(R.id.sign_in_btn)
+    }
+    private fun signOut() {
+        click(R.id.app_bar_account)
+        click(R.id.user_sign_out)
+    }
+    /** The host's Google sign-in screen hands back its result (no e-mail: cancelled). */
+    private fun googleAnswers(requestCode: Int, email: String?) {
+        val asked = shadowOf(start).nextStartedActivityForResult
+        assertEquals(requestCode, asked.requestCode)
+        shadowOf(start).receiveResult(asked.intent, Activity.RESULT_OK, Intent().putExtra("email", email).putExtra("display_name", "G. User"))
         AppHost.idle()
-        val holder = (1 until rv.adapter!!.itemCount).firstNotNullOfOrNull { rv.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<View>(R.id.offer_featured_offer) }
-        println("featured icon $holder")
-        holder!!.performClick(); AppHost.idle()
-        val form = ShadowDialog.getLatestDialog()
-        println("form ${form.javaClass.simpleName}")
-        form.findViewById<EditText>(R.id.featured_form_title_et).setText("Fred's Focus")
-        form.click(R.id.featured_form_done_btn)
-        val dlg = ShadowDialog.getLatestDialog()
-        println("dialog ${dlg.javaClass.simpleName}")
-        dlg.click(R.id.dialog_featured_done_btn)
-        AppHost.idle(500)
-        activity.dump("featured")
-        println("featured offers ${Featured.offers.map { it.title }}")
+    }
+    private fun deleteReport(email: String) =
+        FirebaseFirestore.getInstance().collection("accountsRemoved").document(email).get().also { AppHost.idle() }.result
+
+    @Test
+    fun signUpByEmailThenVerify() {
+        startSignedOut()
+        click(R.id.app_bar_account)
+        assertEquals(start.getString(R.string.Subscription), title())
+        click(R.id.subs_create_account)
+        assertEquals(start.getString(R.string.Sign_up_or_log_in), title())
+        click(R.id.sign_register_btn)
+        assertEquals("Enter email", error(R.id.sign_up_email_til))
+        type(R.id.sign_up_email_et, "ann@mail.example")
+        click(R.id.sign_register_btn)
+        click(R.id.sign_up_register)
+        assertEquals("Enter password.", error(R.id.sign_up_password_til))
+        type(R.id.sign_up_password_et, "secret1")
+        click(R.id.sign_up_register)
+        assertEquals("ann@mail.example", auth.currentUser?.email)
+        assertFalse(showing(SignFragment::class.java))
+        assertEquals("Logged success", text(R.id.sprite_title))
+        signOut()
+        assertNull(auth.currentUser)
+
+        signUp("ann@mail.example", "secret2")
+        assertEquals("The email address is already in use by another account.", text(R.id.sign_up_msg))
+        assertNull(auth.currentUser)
+        start.onBackPressed(); start.onBackPressed(); AppHost.idle()
+        signUp("bob@mail.example", "secret3")
+        assertEquals("bob@mail.example", auth.currentUser?.email)
+
+        click(R.id.app_bar_account)
+        assertEquals(View.VISIBLE, start.findViewById<View>(R.id.user_verify_outer_cl).visibility)
+        assertEquals("Verify your email", text(R.id.user_verify_title))
+        click(R.id.user_check_verify)
+        assertTrue(auth.currentUser!!.isEmailVerified)
+    }
+
+    @Test
+    fun signInByEmailAndResetPassword() {
+        startSignedOut()
+        signUp("carl@mail.example", "secret1"); signOut()
+        signUp("dora@mail.example", "secret2"); signOut()
+        signIn("carl@mail.example", "wrong-pw")
+        assertEquals("User not exists or password is incorrect.", text(R.id.sign_in_error_msg))
+        assertNull(auth.currentUser)
+        type(R.id.sign_in_email_et, "carl@")
+        click(R.id.sign_in_btn)
+        assertEquals("Is your email correct?", error(R.id.sign_in_email_til))
+        type(R.id.sign_in_email_et, "carl@mail.example")
+        type(R.id.sign_in_password_et, "secret1")
+        click(R.id.sign_in_btn)
+        assertEquals("carl@mail.example", auth.currentUser?.email)
+        assertFalse(showing(SignFragment::class.java))
+        signOut()
+        signIn("dora@mail.example", "secret2")
+        assertEquals("dora@mail.example", auth.currentUser?.email)
+        signOut()
+
+        openSign()
+        click(R.id.sign_footer_login_cl)
+        click(R.id.sign_in_forgot)
+        type(R.id.forgot_in_email_et, "nobody@mail.example")
+        click(R.id.forgot_reset_btn)
+        assertEquals("Could't find user nobody@mail.example.", text(R.id.forgot_msg))
+        start.onBackPressed(); AppHost.idle()
+        click(R.id.sign_footer_login_cl)
+        click(R.id.sign_in_forgot)
+        type(R.id.forgot_in_email_et, "dora@mail.example")
+        click(R.id.forgot_reset_btn)
+        assertEquals("Check your email.", text(R.id.forgot_msg))
+    }
+
+    @Test
+    fun signInWithGoogle() {
+        startSignedOut()
+        openSign()
+        click(R.id.sign_in_with_google)
+        googleAnswers(100, null)
+        assertNull(auth.currentUser)
+        openSign()
+        click(R.id.sign_in_with_google)
+        googleAnswers(100, "gina@mail.example")
+        assertEquals("gina@mail.example", auth.currentUser?.email)
+        assertFalse(showing(SignFragment::class.java))
+        signOut()
+        openSign()
+        click(R.id.sign_in_with_google)
+        googleAnswers(100, "gus@mail.example")
+        assertEquals("gus@mail.example", auth.currentUser?.email)
+        assertEquals("google.com", auth.currentUser!!.providerData[1].providerId)
+    }
+
+    @Test
+    fun profileCountsResendVerificationAndSignOut() {
+        startSignedOut()
+        fun favorite(n: Int) = Favorite().apply { url = "https://www.autotrader.co.uk/car-details/$n"; title = "Car $n" }
+        fun offer(n: Int) = Offer().apply { url = "https://www.motors.co.uk/car-$n/"; title = "Offer $n"; createdAt = "$n" }
+        (1..2).forEach { start.favVM.addFavorite(favorite(it)) {} }
+        start.lastVM.addLast(offer(1))
+        start.histVM.addHistoryDelay(); later(600)
+        signUp("paula@mail.example", "secret1")
+        (3..5).forEach { start.favVM.addFavorite(favorite(it)) {} }
+        (2..3).forEach { start.lastVM.addLast(offer(it)) }
+        start.histVM.addHistoryDelay(); later(600)
+
+        click(R.id.app_bar_account)
+        assertEquals(start.getString(R.string.ACCOUNT), title())
+        assertEquals("paula@mail.example", text(R.id.user_email))
+        assertEquals(listOf("2", "3"), listOf(text(R.id.user_fav_count_local), text(R.id.user_fav_count_cloud)))
+        assertEquals(listOf("1", "2"), listOf(text(R.id.user_last_count_local), text(R.id.user_last_count_cloud)))
+        assertEquals(listOf("1", "1"), listOf(text(R.id.user_history_count_local), text(R.id.user_history_count_cloud)))
+
+        click(R.id.user_verify_send_again)
+        assertEquals("Verification sent", text(R.id.user_verify_title))
+        click(R.id.user_check_verify)
+        assertEquals("Not verified", text(R.id.user_verify_title))
+        click(R.id.user_back)
+        click(R.id.app_bar_account)
+        assertEquals(View.GONE, start.findViewById<View>(R.id.user_verify_outer_cl).visibility)
+
+        assertEquals(5, start.favVM.favoritesList.value!!.size)
+        click(R.id.user_sign_out)
+        assertNull(auth.currentUser)
+        assertFalse(showing(UserFragment::class.java))
+        assertEquals(listOf("Car 1", "Car 2"), start.favVM.favoritesList.value!!.map { it.title }.sorted())
+    }
+
+    @Test
+    fun deleteEmailAndGoogleAccounts() {
+        startSignedOut()
+        signUp("erin@mail.example", "secret1")
+        click(R.id.app_bar_account)
+        click(R.id.user_remove_account)
+        val passwordField = dialog().findViewById<TextInputLayout>(R.id.dialog_remove_account_password_til)
+        assertEquals(View.VISIBLE, passwordField.visibility)
+        dialog().findViewById<EditText>(R.id.dialog_remove_account_password_et).setText("abc")
+        dialog().click(R.id.dialog_delete_confirm)
+        assertEquals("The password has a minimum 6 characters.", passwordField.error)
+        dialog().findViewById<EditText>(R.id.dialog_remove_account_password_et).setText("wrong-pw")
+        dialog().click(R.id.dialog_delete_confirm)
+        assertEquals("The supplied auth credential is incorrect, malformed or has expired.", passwordField.error)
+        assertEquals("erin@mail.example", auth.currentUser?.email)
+        dialog().findViewById<EditText>(R.id.dialog_remove_account_password_et).setText("secret1")
+        dialog().click(R.id.dialog_delete_confirm)
+        assertNull(auth.currentUser)
+        assertFalse(showing(UserFragment::class.java))
+        assertEquals("delete Account After Reauthorize", deleteReport("erin@mail.example").getString("msg"))
+        signIn("erin@mail.example", "secret1")
+        assertNull(auth.currentUser)
+        start.onBackPressed(); start.onBackPressed(); AppHost.idle()
+
+        openSign()
+        click(R.id.sign_in_with_google)
+        googleAnswers(100, "gwen@mail.example")
+        click(R.id.app_bar_account)
+        click(R.id.user_remove_account)
+        assertEquals(View.GONE, dialog().findViewById<View>(R.id.dialog_remove_account_password_til).visibility)
+        dialog().click(R.id.dialog_delete_confirm)
+        googleAnswers(200, "gwen@mail.example")
+        assertNull(auth.currentUser)
+        assertFalse(showing(UserFragment::class.java))
+        assertEquals("gwen@mail.example", deleteReport("gwen@mail.example").getString("email"))
+    }
+
+    @Test
+    fun subscriptionScreenAndDialog() {
+        startSignedOut()
+        click(R.id.app_bar_account)
+        assertTrue(showing(SubsFragment::class.java))
+        assertEquals("3 " + start.getString(R.string.offers_on_device), text(R.id.subs_saved_basic_subtitle))
+        click(R.id.subs_back)
+        assertFalse(showing(SubsFragment::class.java))
+        assertEquals(start.getString(R.string.Car_brands), title())
+
+        start.findViewById<TabLayout>(R.id.bttm_tabs).getTabAt(3)!!.select()
+        AppHost.idle()
+        click(R.id.history_apply)
+        assertTrue(dialog() is DialogSubs)
+        assertEquals("You're not logged in. Do you want to sign-in or sign-up now?", dialog().findViewById<TextView>(R.id.dialog_subs_info_desc).text)
+        dialog().click(R.id.dialog_subs_info_cancel_btn)
+        assertFalse(showing(SubsFragment::class.java))
+        click(R.id.history_apply)
+        dialog().click(R.id.dialog_subs_info_done_btn)
+        assertTrue(showing(SubsFragment::class.java))
+        click(R.id.subs_create_account)
+        assertTrue(showing(SignFragment::class.java))
+        type(R.id.sign_up_email_et, "sue@mail.example")
+        click(R.id.sign_register_btn)
+        type(R.id.sign_up_password_et, "secret1")
+        click(R.id.sign_up_register)
+        assertEquals("sue@mail.example", auth.currentUser?.email)
+
+        start.histVM.addHistoryDelay(); later(600)
+        click(R.id.history_cloud_icon)
+        assertEquals(View.GONE, dialog().findViewById<View>(R.id.dialog_subs_info_done_btn).visibility)
+        assertEquals("OK", dialog().findViewById<TextView>(R.id.dialog_subs_info_cancel_btn).text)
     }
 }

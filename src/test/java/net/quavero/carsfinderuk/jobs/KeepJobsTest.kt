@@ -19,6 +19,26 @@ import net.quavero.carsfinderuk.screens.listing.ListingView
 import net.quavero.carsfinderuk.screens.mot.MotFragment
 import net.quavero.carsfinderuk.screens.start.StartActivity
 import net.quavero.carsfinderuk.util.StaticWorker
+import net.quavero.carsfinderuk.models.realm.FavoritesRealm
+import net.quavero.carsfinderuk.repositories.realm.HistoryRealmRepository
+import net.quavero.carsfinderuk.repositories.realm.SavedSearchesRealmRepository
+import net.quavero.carsfinderuk.screens.account.subsprofile.SubsFragment
+import net.quavero.carsfinderuk.screens.cars.CarsView
+import net.quavero.carsfinderuk.screens.dialoghelper.DialogHistoryDetails
+import net.quavero.carsfinderuk.screens.dialoghelper.DialogSubs
+import net.quavero.carsfinderuk.screens.history.HistoryView
+import net.quavero.carsfinderuk.screens.savedsearches.SavedSearchesView
+import net.quavero.carsfinderuk.sites.Auto
+import net.quavero.carsfinderuk.sites.Gumt
+import net.quavero.carsfinderuk.sites.Moto
+import net.quavero.carsfinderuk.sites.Park
+import net.quavero.carsfinderuk.sites.Ebay
+import net.quavero.carsfinderuk.models.FiltersTmp
+import android.widget.EditText
+import android.widget.Spinner
+import androidx.viewpager2.widget.ViewPager2
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -34,8 +54,15 @@ class KeepJobsTest {
 
     @Before
     fun signedOutWithNoSearchChosen() {
+        // a new process: no store is open yet
+        StaticWorker.realmLastOpenedLocal = null
+        StaticWorker.realmFavoritesLocal = null
+        StaticWorker.realmSS = null
         User.signOutUser()
+        listOf(Auto, Moto, Park, Gumt, Ebay).forEach { it.clear(); it.switchOn = true }
         Filters.clear()
+        FiltersTmp.clear()
+        StaticWorker.currentPageNum = 1
         StaticWorker.savedSearchToDisplay = null
         StaticWorker.isVisibleLastOpened = true
     }
@@ -43,10 +70,14 @@ class KeepJobsTest {
     @Test
     fun favouriteOffersFromTheirCardsAndKeepThemOnTheFavouritesPage() {
         search()
+        println("files: ${start.filesDir} " + StaticWorker.realmFavoritesLocal!!.configuration.let { c -> c.javaClass.getDeclaredField("file").apply { isAccessible = true }.get(c) })
+        println("start favourites: " + FavoritesRealmRepository().fetch(false).map { it.url } + " " + start.favVM.favoritesList.value?.map { it.url })
         val (a, b, c) = offerPositions().take(3)
-        listOf(a, b).forEach { offerCard(it).favorites.performClick() }
+        listOf(a, b).forEach { offerCard(it).favorites.performClick(); println("fav ${offer(it).url}: " + FavoritesRealmRepository().fetch(false).map { it.url }) }
         offerCard(c).offerCL.performClick() // opened: its card is now first among the last opened
+        println("opened: " + FavoritesRealmRepository().fetch(false).map { it.url } + " " + lastOpenedCards())
         lastOpenedCard(0).bd.midOfferFavorite.performClick()
+        println("from last: " + FavoritesRealmRepository().fetch(false).map { it.url } + " " + lastOpenedCards())
         assertEquals(listOf(a, b, c).map { offer(it).url }.toSet(), FavoritesRealmRepository().fetch(false).map { it.url }.toSet())
 
         // the offer A, opened after it was kept, shows its heart on: a tap removes it rather than keeping it twice
@@ -58,6 +89,7 @@ class KeepJobsTest {
         page(4)
         assertEquals(2, favourites().adapter!!.itemCount)
         favouriteRow(0).db.favoriteFavoriteTg.performClick() // delete, then undo
+        advance(300)
         assertEquals(1, favourites().adapter!!.itemCount)
         assertEquals(1, FavoritesRealmRepository().count())
         start.window.decorView.findViewById<View>(R.id.snackbar_action).performClick()
@@ -90,6 +122,185 @@ class KeepJobsTest {
         assertTrue(start.supportFragmentManager.fragments.any { it is MotFragment })
     }
 
+    @Test
+    fun checkFavouritesPricesAgainstTheSites() {
+        val host = search()
+        val (auto, ebay) = listOf("autotrader", "ebay").map { site -> offerPositions().first { offer(it).url.contains(site) } }
+        val prices = listOf(auto, ebay).associate { offer(it).url to offer(it).price }
+        listOf(auto, ebay).forEach { offerCard(it).favorites.performClick() }
+        // Days later the Autotrader offer's price is not the one kept then: the kept one was £9,999
+        val autoUrl = offer(auto).url
+        StaticWorker.realmFavoritesLocal!!.executeTransaction { it.where(FavoritesRealm::class.java).equalTo("url", autoUrl).findFirst()!!.price = "£9,999" }
+        host.pause().stop().destroy()
+        start = AppHost.start().get()
+
+        page(4)
+        checkPrices()
+        val kept = FavoritesRealmRepository().fetch(false).associateBy { it.url }
+        assertEquals(prices[autoUrl], kept.getValue(autoUrl).price)
+        assertEquals(listOf("£9,999"), kept.getValue(autoUrl).pricesHistory)
+        assertTrue(kept.values.filter { it.url != autoUrl }.all { it.pricesHistory.isEmpty() && it.price == prices[it.url] })
+        val row = (0 until favourites().adapter!!.itemCount).map { favouriteRow(it) }.first { it.db.favoriteTitle.text == kept.getValue(autoUrl).title }
+        assertEquals(prices[autoUrl], row.db.favoritePrice.text.toString())
+        assertEquals("Prices history: £9,999", row.db.favoritePriceHistory.text.toString())
+
+        // checked again: nothing changed, so nothing more is kept in the history
+        checkPrices()
+        assertEquals(listOf("£9,999"), FavoritesRealmRepository().fetch(false).first { it.url == autoUrl }.pricesHistory)
+    }
+
+    @Test
+    fun lastOpenedOffersInTheListingsFirstItem() {
+        val host = search()
+        val positions = offerPositions()
+        positions.take(3).forEach { offerCard(it).offerCL.performClick(); advance(500) }
+        assertEquals(positions.take(3).reversed().map { shown(it) }, lastOpenedCards())
+        assertEquals(3, LastOpenedRealmRepository().count())
+        assertEquals(offer(positions[2]).url, started().dataString)
+
+        firstItem().db.lastOpenedHeaderCl.performClick() // collapse, then show again
+        advance(500)
+        assertEquals(0f, firstItem().db.lastOpenedRv.alpha)
+        firstItem().db.lastOpenedHeaderCl.performClick()
+        advance(500)
+        assertEquals(1f, firstItem().db.lastOpenedRv.alpha)
+
+        lastOpenedCard(1).bd.midOfferRemove.performClick()
+        advance(300)
+        assertEquals(listOf(positions[2], positions[0]).map { shown(it) }, lastOpenedCards())
+        assertEquals(2, LastOpenedRealmRepository().count())
+
+        // opened again: kept once, at the front
+        offerCard(positions[0]).offerCL.performClick()
+        advance(500)
+        assertEquals(listOf(positions[0], positions[2]).map { shown(it) }, lastOpenedCards())
+        assertEquals(2, LastOpenedRealmRepository().count())
+
+        positions.drop(3).take(10).forEach { offerCard(it).offerCL.performClick(); advance(300) }
+        assertEquals(12, LastOpenedRealmRepository().count())
+        host.pause().stop().destroy()
+        start = AppHost.start().get()
+        page(2)
+        advance(2000)
+        // signed out, the device shows its last 10, and a last card asks for an account to see more
+        assertEquals(10, lastOpenedCards().size)
+        val more: ListingView.LastOpenedAdapter.VHLast = holder(lastOpened(), lastOpened().adapter!!.itemCount - 1)
+        assertEquals("You can see last 10 recently opened offers. Need more?", more.bd.cardMidLastItemTitle.text.toString())
+        more.bd.root.performClick()
+        advance(1000)
+        assertTrue(start.supportFragmentManager.fragments.any { it is SubsFragment })
+    }
+
+    @Test
+    fun historyRecordsEachSearchAndRunsOneAgain() {
+        start = AppHost.start().get()
+        chooseCar("Ford", "Focus")
+        chooseCar("Audi", "A3")
+        showOffersAgain() // the same search again is not recorded twice
+        assertEquals(2, HistoryRealmRepository().count())
+
+        page(3)
+        val history = start.findViewById<RecyclerView>(R.id.history_rv)
+        assertEquals(4, history.adapter!!.itemCount) // the date filter, two searches, the last row
+        fun row(i: Int): HistoryView.HistoryAdapter.VHHistory = holder(history, i)
+        assertEquals(listOf("Audi A3", "Ford Focus"), listOf(row(1), row(2)).map { it.carsTitle.text.toString() })
+        row(2).carsDetails.performClick()
+        advance(300)
+        val details = ShadowDialog.getLatestDialog()
+        assertTrue(details is DialogHistoryDetails)
+        details.dismiss()
+
+        row(2).itemView.performClick() // Ford Focus again
+        advance(1500)
+        assertEquals(2, start.findViewById<ViewPager2>(R.id.start_vp2).currentItem)
+        assertTrue(Auto.categoryName.equals("Focus", true))
+        assertTrue(AppHost.until(30_000) { advance(100); offerPositions().isNotEmpty() && offerPositions().all { offer(it).title.startsWith("Ford Focus") } })
+    }
+
+    @Test
+    fun saveSearchesEditAndDeleteThem() {
+        search()
+        saveSearch("All cars")
+        assertTrue(firstItem().db.firstItemSavedSearch.isChecked)
+        assertEquals("All cars", firstItem().db.firstItemSavedSearch.text.toString())
+        chooseCar("Ford", "Focus")
+        assertTrue(!firstItem().db.firstItemSavedSearch.isChecked)
+        saveSearch("Focus")
+        chooseCar("Ford", "Fiesta")
+        saveSearch("Fiesta")
+        assertEquals(listOf("Fiesta", "Focus", "All cars"), SavedSearchesRealmRepository().fetch(false).map { it.categoryName })
+
+        // the device keeps 3: a fourth can't be saved there, and the cloud asks for an account
+        chooseCar("Ford", "Kuga")
+        firstItem().db.firstItemSavedSearch.performClick()
+        advance(500)
+        val full = ShadowDialog.getLatestDialog()
+        full.findViewById<EditText>(R.id.dialog_ss_new_title_et).setText("Kuga")
+        advance(300)
+        assertEquals("3 / 3", full.findViewById<TextView>(R.id.dialog_ss_device_count).text.toString())
+        assertTrue(!full.findViewById<View>(R.id.dialog_ss_save_btn).isEnabled)
+        full.findViewById<View>(R.id.dialog_ss_cloud).performClick()
+        advance(500)
+        assertTrue(ShadowDialog.getLatestDialog() is DialogSubs)
+        ShadowDialog.getLatestDialog().dismiss()
+        full.findViewById<View>(R.id.dialog_ss_cancel_btn).performClick()
+        advance(300)
+
+        page(5)
+        val saved = start.findViewById<RecyclerView>(R.id.saved_searches_rv)
+        assertEquals(3, saved.adapter!!.itemCount)
+        fun card(i: Int): SavedSearchesView.SavedSearchesAdapter.VHSaved = holder(saved, i)
+        fun kept(name: String) = SavedSearchesRealmRepository().fetch(false).first { it.categoryName == name }
+        val focus = (0 until 3).first { card(it).db.ssTitle.text == "Focus" }
+        card(focus).db.ssSyncSwitch.performClick()
+        advance(300)
+        assertTrue(!kept("Focus").isEnabled)
+        card(focus).db.ssHeaderCl.performClick()
+        advance(500)
+        assertTrue(kept("Focus").isExpand)
+
+        card(focus).db.ssPriceValue.performClick()
+        advance(300)
+        ShadowDialog.getLatestDialog().apply {
+            findViewById<EditText>(R.id.dialog_price_from).setText("8000")
+            findViewById<EditText>(R.id.dialog_price_to).setText("5000") // from above to: the code refuses it
+            assertTrue(!findViewById<View>(R.id.dialog_price_save_btn).isEnabled)
+            findViewById<EditText>(R.id.dialog_price_to).setText("12000")
+            findViewById<View>(R.id.dialog_price_save_btn).performClick()
+        }
+        advance(300)
+        card(focus).db.ssYearValue.performClick()
+        advance(300)
+        ShadowDialog.getLatestDialog().apply {
+            findViewById<EditText>(R.id.dialog_year_from).setText("2015")
+            findViewById<EditText>(R.id.dialog_year_to).setText("2020")
+            findViewById<View>(R.id.dialog_year_save_btn).performClick()
+        }
+        advance(300)
+        card(focus).db.ssLocationValue.performClick()
+        advance(300)
+        ShadowDialog.getLatestDialog().apply {
+            findViewById<EditText>(R.id.dialog_location_postcode_ac).setText("M1 1AE")
+            advance(300)
+            findViewById<Spinner>(R.id.dialog_location_distance_spinner).setSelection(2)
+            findViewById<View>(R.id.dialog_location_save_btn).performClick()
+        }
+        advance(300)
+        kept("Focus").let {
+            assertEquals(listOf(8000, 12000, 2015, 2020, "M1 1AE", 2), listOf(it.priceFrom, it.priceTo, it.yearFrom, it.yearTo, it.postcode, it.distancePos))
+        }
+        assertTrue(card(focus).db.ssLocationValue.text.toString().startsWith("M1 1AE"))
+
+        card(0).db.ssDeleteSearch.performClick() // delete, then undo
+        advance(500)
+        assertEquals(2, SavedSearchesRealmRepository().fetch(false).size)
+        assertEquals(2, saved.adapter!!.itemCount)
+        start.window.decorView.findViewById<View>(R.id.snackbar_action).performClick()
+        advance(500)
+        assertEquals(3, SavedSearchesRealmRepository().fetch(false).size)
+        assertEquals(3, saved.adapter!!.itemCount)
+    }
+
     // ----------------------------------------------------------------------------------------------- driving
 
     private fun advance(ms: Long) {
@@ -103,12 +314,77 @@ class KeepJobsTest {
     }
 
     /** The program's start, then the Listing page, which searches the sites' stand-ins. */
-    private fun search() {
-        start = AppHost.start().get()
+    private fun search(): ActivityController<StartActivity> {
+        val host = AppHost.start()
+        start = host.get()
         page(2)
         assertTrue(AppHost.until(30_000) { offerPositions().size > 10 })
         advance(1000)
+        return host
     }
+
+    /**
+     * Cars page: a make's models, then the model on Autotrader, Motors, Parkers and eBay, and Gumtree's choice off
+     * (Gumtree loads through a WebView's JavaScript bridge, which Robolectric does not run); then Show.
+     */
+    private fun chooseCar(make: String, model: String) {
+        page(0)
+        carRow(make).findViewById<View>(R.id.category_title_tv).performClick()
+        advance(300)
+        val row = carRow("$make $model")
+        listOf(R.id.category_auto_btn, R.id.category_moto_btn, R.id.category_park_btn, R.id.category_ebay_btn)
+            .forEach { row.findViewById<View>(it).performClick() }
+        start.findViewById<View>(R.id.category_back_btn).performClick()
+        advance(300)
+        if (Gumt.categoryValue.isNotEmpty()) carRow("All Cars").findViewById<View>(R.id.category_gumt_btn).performClick()
+        advance(300)
+        showOffersAgain()
+        assertTrue(AppHost.until(30_000) { advance(100); offerPositions().isNotEmpty() && offerPositions().all { offer(it).title.startsWith("$make $model") } })
+        advance(1000)
+    }
+
+    private fun carRow(title: String): View {
+        val cars = start.findViewById<RecyclerView>(R.id.car_cat_rv)
+        return (0 until cars.adapter!!.itemCount).map { holder<RecyclerView.ViewHolder>(cars, it).itemView }
+            .first { it.findViewById<TextView>(R.id.category_title_tv)?.text?.toString() == title }
+    }
+
+    private fun showOffersAgain() {
+        page(0)
+        start.findViewById<View>(R.id.cars_fab).performClick()
+        advance(1500)
+        AppHost.until(30_000) { offerPositions().isNotEmpty() }
+        advance(1000)
+    }
+
+    /** The listing's "Save search", a name, and Save; the dialog closes once the sites answered. */
+    private fun saveSearch(name: String) {
+        firstItem().db.firstItemSavedSearch.performClick()
+        advance(500)
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(!dialog.findViewById<View>(R.id.dialog_ss_save_btn).isEnabled) // no name yet: nothing to save
+        dialog.findViewById<EditText>(R.id.dialog_ss_new_title_et).setText(name)
+        dialog.findViewById<View>(R.id.dialog_ss_save_btn).performClick()
+        assertTrue(AppHost.until(30_000) { advance(100); !dialog.isShowing })
+        advance(500)
+    }
+
+    /** Favourites page: check prices, wait for every site, then Done. */
+    private fun checkPrices() {
+        start.findViewById<View>(R.id.favorites_refresh).performClick()
+        advance(300)
+        val dialog = ShadowDialog.getLatestDialog()
+        val count = favourites().adapter!!.itemCount
+        assertTrue(AppHost.until(30_000) { advance(100); dialog.findViewById<TextView>(R.id.dialog_fav_checked_tv).text.toString() == "Checked: $count / $count" })
+        dialog.findViewById<View>(R.id.dialog_fav_done).performClick()
+        advance(1000)
+    }
+
+    /** What each last-opened card shows: title, price and site. */
+    private fun lastOpenedCards() = (0 until lastOpened().adapter!!.itemCount).filter { lastOpened().adapter!!.getItemViewType(it) == 1 }
+        .map { lastOpenedCard(it).bd.let { c -> "${c.midOfferTitle.text}|${c.midOfferPrice.text}|${c.midOfferSite.text}" } }
+
+    private fun shown(position: Int) = offer(position).let { "${it.title}|${it.price}|${it.siteAuthority}" }
 
     private fun offers() = start.findViewById<RecyclerView>(R.id.offers_rv)
 

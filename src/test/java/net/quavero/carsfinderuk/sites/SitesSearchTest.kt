@@ -8,6 +8,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
+import net.quavero.carsfinderuk.AppHost
 import net.quavero.carsfinderuk.R
 import net.quavero.carsfinderuk.constans.CONNECTION_TIMEOUT
 import net.quavero.carsfinderuk.constans.ConnectionState
@@ -40,6 +41,7 @@ class SitesSearchTest {
 
     @Before
     fun chooseFordFocusFrom4350To20000() {
+        AppHost.androidPlatform()
         StandIn.start()
         val context: Context = ApplicationProvider.getApplicationContext()
         context.resources.openRawResource(R.raw.agemp).use { raw ->

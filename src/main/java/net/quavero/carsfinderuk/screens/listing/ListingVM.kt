@@ -134,7 +134,7 @@ class ListingVM @Inject constructor(
                     }
                 }else {
                     // An empty link fails the site without fetching its listing.
-                    _parkWorkingLD.value = ConnectionState.FAILED
+                    _parkWorkingLD.postValue(ConnectionState.FAILED)
                 }
             }
         } else {

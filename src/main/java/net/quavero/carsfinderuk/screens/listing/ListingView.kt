@@ -1695,10 +1695,10 @@ class ListingView(inflater: LayoutInflater, parent: ViewGroup?) : BaseViewMvc<IL
                 firstBinding.lastOpenedHideArrow.rotation = 180.0f
             if (lastOpenedList.isNotEmpty()) {
                 firstBinding.lastOpenedCl.visibility = View.VISIBLE
-                // The single lastOpenedLLM is attached only when the list has no layout manager. A
-                // LayoutManager cannot belong to two RecyclerViews at once.
+                // Each first-item list gets its own layout manager: a LayoutManager cannot belong to
+                // two RecyclerViews at once, and a change of row 0 binds a second first-item holder.
                 if (firstBinding.lastOpenedRv.layoutManager == null)
-                    firstBinding.lastOpenedRv.layoutManager = lastOpenedLLM
+                    firstBinding.lastOpenedRv.layoutManager = WrapContentLinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
                 // The adapter is attached only once per RecyclerView. On first attach, stale
                 // pooled views are cleared and any scroll is stopped before the data refresh.
                 if (firstBinding.lastOpenedRv.adapter == null) {

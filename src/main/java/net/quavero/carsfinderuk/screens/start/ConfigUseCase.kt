@@ -93,7 +93,7 @@ class ConfigUseCase @Inject constructor() : BaseObservable<ConfigUseCase.Listene
         StaticWorker.yearsArr.add(0, "None")
     }
 
-    fun updateBgSync() {
+    fun updateBgSync(settingsChanged: Boolean = false) {
         if (!StaticWorker.bgSyncFavoriteEnable && !StaticWorker.bgSyncSSEnable)
             // This cancels every WorkManager job in the app, not only the "check_bg_tag" work.
             WorkManager.getInstance().cancelAllWork()
@@ -103,9 +103,9 @@ class ConfigUseCase @Inject constructor() : BaseObservable<ConfigUseCase.Listene
                     PeriodicWorkRequest.Builder(BgWorker::class.java, StaticWorker.bgSyncFreq, TimeUnit.HOURS)
                             .setConstraints(constraints)
                             .build()
-            // With KEEP, an already scheduled "check_bg_tag" job stays unchanged. A new bgSyncFreq
-            // does not apply until that work is cancelled.
-            WorkManager.getInstance().enqueueUniquePeriodicWork("check_bg_tag", ExistingPeriodicWorkPolicy.KEEP, request)
+            // At start, KEEP leaves an already scheduled "check_bg_tag" job unchanged. A change in
+            // Settings replaces it, so a new bgSyncFreq applies.
+            WorkManager.getInstance().enqueueUniquePeriodicWork("check_bg_tag", if (settingsChanged) ExistingPeriodicWorkPolicy.REPLACE else ExistingPeriodicWorkPolicy.KEEP, request)
         }
     }
 

@@ -749,10 +749,8 @@ class StartActivity : BaseActivity(),
 
     override fun gotoOffer(offer: BaseOffer, TAG: String) {
         StaticWorker.lPrintln(">>> gotoOffer ${offer.url}")
-        // The offer opens in an external browser once the loader callback fires.
-        showSimpleLoaderCallback(callback = {
-            gotoWWW(offer.url, TAG, false)
-        })
+        // Once the loader callback fires, the offer is kept among the last opened and opens in a Custom Tab.
+        showSimpleLoaderCallback(callback = OpenOfferAction(offer, this, TAG))
     }
 
 
@@ -857,7 +855,7 @@ class StartActivity : BaseActivity(),
     }
 
     override fun updateBgWorker() {
-        configUseCase.updateBgSync()
+        configUseCase.updateBgSync(true)
     }
 
 

@@ -38,6 +38,10 @@ class FirebaseAuth private constructor() {
         StandInTasks.post { if (listener in stateListeners) listener.onAuthStateChanged(this) }
     }
 
+    fun removeAuthStateListener(listener: AuthStateListener) {
+        stateListeners -= listener
+    }
+
     fun createUserWithEmailAndPassword(email: String, password: String): Task<AuthResult> = StandInTasks.later {
         val key = email.trim().lowercase()
         if (!key.matches(Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))) throw FirebaseAuthException("The email address is badly formatted.")

@@ -88,16 +88,16 @@ class BgWorker(private val context: Context, workerParams: WorkerParameters)
      * WorkManager does not retry this run. Success only means setup finished without throwing.
      */
     override fun doWork(): Result {
-        bgPrintln("BgWorker.doWork"); println("DEBUGBG " + "BgWorker.doWork")
+        bgPrintln("BgWorker.doWork")
         try {
             initRealm()
             configBg()
             return Result.success()
         } catch (e: IllegalStateException) {
-            bgPrintln("error bg: $e"); println("DEBUGBG " + "error bg: $e")
+            bgPrintln("error bg: $e")
             return Result.failure()
         } catch (e: Exception) {
-            bgPrintln("error bg: $e"); println("DEBUGBG " + "error bg: $e")
+            bgPrintln("error bg: $e")
             return Result.failure()
         }
     }
@@ -111,14 +111,14 @@ class BgWorker(private val context: Context, workerParams: WorkerParameters)
         if (ssEnabled) {
             ssVM = SavedSearchesVM(SavedSearchesRepository())
             ssVM.fetchSSAllBg { ssList ->
-                bgPrintln(">>> BgWorker.onTokenConsumed ss size ${ssList.size}"); println("DEBUGBG " + ">>> BgWorker.onTokenConsumed ss size ${ssList.size}")
+                bgPrintln(">>> BgWorker.onTokenConsumed ss size ${ssList.size}")
                 startCheckingSS(ssList)
             }
         }
         if (favoritesEnabled) {
             favVM = FavVM(FavoritesRepository())
             favVM.fetchFavoritesFromServerBg { favoritesList ->
-                bgPrintln(">>> BgWorker.onTokenConsumed favoritesList size ${favoritesList.size}"); println("DEBUGBG " + ">>> BgWorker.onTokenConsumed favoritesList size ${favoritesList.size}")
+                bgPrintln(">>> BgWorker.onTokenConsumed favoritesList size ${favoritesList.size}")
                 FavoritePriceCheckerBg { favToNotify, favoritesChanged, task ->
                     onFavoritesDone(favoritesChanged, task, favToNotify)
                 }.startChecking(favoritesList)
@@ -223,8 +223,8 @@ class BgWorker(private val context: Context, workerParams: WorkerParameters)
             val fsCreatedAt = oneSs.createdAt
             val categoryName = oneSs.categoryName
 
-            bgPrintln("------------------------"); println("DEBUGBG " + "------------------------")
-            bgPrintln("createdAt = $fsCreatedAt / $categoryName"); println("DEBUGBG " + "createdAt = $fsCreatedAt / $categoryName")
+            bgPrintln("------------------------")
+            bgPrintln("createdAt = $fsCreatedAt / $categoryName")
 
             Auto.loadAutoSS(oneSs) { newList ->
                 val newCount = Auto.newPosition(newList, oneSs.lastAutoLink)
@@ -239,7 +239,7 @@ class BgWorker(private val context: Context, workerParams: WorkerParameters)
                 }
                 autoOnWorkBg = false
                 notifyNewSS(categoryName, fsCreatedAt)
-                bgPrintln("$categoryName / $fsCreatedAt / auto = ${newList.size} / $autoNewOfferCount / ${oneSs.lastAutoLink}"); println("DEBUGBG " + "$categoryName / $fsCreatedAt / auto = ${newList.size} / $autoNewOfferCount / ${oneSs.lastAutoLink}")
+                bgPrintln("$categoryName / $fsCreatedAt / auto = ${newList.size} / $autoNewOfferCount / ${oneSs.lastAutoLink}")
             }
 
             Moto.fetchListingSS(oneSs) { newList ->
@@ -252,7 +252,7 @@ class BgWorker(private val context: Context, workerParams: WorkerParameters)
                 }
                 motoOnWorkBg = false
                 notifyNewSS(categoryName, fsCreatedAt)
-                bgPrintln("$categoryName / $fsCreatedAt / moto = ${newList.size} / $motoNewOfferCount / ${oneSs.lastMotoLink}"); println("DEBUGBG " + "$categoryName / $fsCreatedAt / moto = ${newList.size} / $motoNewOfferCount / ${oneSs.lastMotoLink}")
+                bgPrintln("$categoryName / $fsCreatedAt / moto = ${newList.size} / $motoNewOfferCount / ${oneSs.lastMotoLink}")
             }
 
             Park.fetchFavoriteSearchLink(oneSs) { link ->
@@ -272,7 +272,7 @@ class BgWorker(private val context: Context, workerParams: WorkerParameters)
                     }
                     parkOnWorkBg = false
                     notifyNewSS(categoryName, fsCreatedAt)
-                    bgPrintln("$categoryName / $fsCreatedAt / park = ${newList.size} / $parkNewOfferCount / ${oneSs.lastParkLink}"); println("DEBUGBG " + "$categoryName / $fsCreatedAt / park = ${newList.size} / $parkNewOfferCount / ${oneSs.lastParkLink}")
+                    bgPrintln("$categoryName / $fsCreatedAt / park = ${newList.size} / $parkNewOfferCount / ${oneSs.lastParkLink}")
                 }
             }
 
@@ -285,7 +285,7 @@ class BgWorker(private val context: Context, workerParams: WorkerParameters)
                     ebayNewOfferCount = if (newCount == -1) newList.size else newCount
                 }
                 ebayOnWorkBg = false
-                bgPrintln("$categoryName / $fsCreatedAt / ebay = ${newList.size} / $ebayNewOfferCount / ${oneSs.lastEbayLink}"); println("DEBUGBG " + "$categoryName / $fsCreatedAt / ebay = ${newList.size} / $ebayNewOfferCount / ${oneSs.lastEbayLink}")
+                bgPrintln("$categoryName / $fsCreatedAt / ebay = ${newList.size} / $ebayNewOfferCount / ${oneSs.lastEbayLink}")
                 notifyNewSS(categoryName, fsCreatedAt)
             }
         }

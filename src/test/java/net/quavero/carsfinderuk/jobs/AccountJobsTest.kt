@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.textfield.TextInputLayout
 import com.google.firebase.auth.FirebaseAuth
@@ -18,6 +17,9 @@ import net.quavero.carsfinderuk.AppHost
 import net.quavero.carsfinderuk.R
 import net.quavero.carsfinderuk.models.Favorite
 import net.quavero.carsfinderuk.models.Offer
+import net.quavero.carsfinderuk.repositories.realm.FavoritesRealmRepository
+import net.quavero.carsfinderuk.repositories.realm.HistoryRealmRepository
+import net.quavero.carsfinderuk.repositories.realm.LastOpenedRealmRepository
 import net.quavero.carsfinderuk.screens.account.sign.SignFragment
 import net.quavero.carsfinderuk.screens.account.subsprofile.SubsFragment
 import net.quavero.carsfinderuk.screens.account.userprofile.UserFragment
@@ -27,23 +29,32 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /** Accounts from the toolbar's account button: sign up, verify, sign in (e-mail, Google), reset, profile, delete, subscription. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
-    private lateinit var start: StartActivity
+    private lateinit var host: ActivityController<StartActivity>
+    private val start get() = host.get()
     private val auth get() = FirebaseAuth.getInstance()
 
     private fun startSignedOut() {
         auth.signOut()
-        start = AppHost.start().get()
+        host = AppHost.start()
     }
-    private fun click(id: Int, from: View? = null) { (from ?: start.window.decorView).findViewById<View>(id).performClick(); AppHost.idle() }
+
+    @After
+    fun end() {
+        host.pause().stop().destroy()
+    }
+
+    private fun click(id: Int) { start.findViewById<View>(id).performClick(); AppHost.idle() }
     private fun type(id: Int, text: String) = start.findViewById<EditText>(id).setText(text)
     private fun text(id: Int) = start.findViewById<TextView>(id).text.toString()
     private fun error(id: Int) = start.findViewById<TextInputLayout>(id).error?.toString()
@@ -181,6 +192,9 @@ class AccountJobsTest {
         startSignedOut()
         fun favorite(n: Int) = Favorite().apply { url = "https://www.autotrader.co.uk/car-details/$n"; title = "Car $n" }
         fun offer(n: Int) = Offer().apply { url = "https://www.motors.co.uk/car-$n/"; title = "Offer $n"; createdAt = "$n" }
+        // The device store outlives a test in this JVM: what it held before is counted.
+        val favs = FavoritesRealmRepository().count()
+        val lasts = LastOpenedRealmRepository().count()!!
         (1..2).forEach { start.favVM.addFavorite(favorite(it)) {} }
         start.lastVM.addLast(offer(1))
         start.histVM.addHistoryDelay(); later(600)
@@ -192,9 +206,9 @@ class AccountJobsTest {
         click(R.id.app_bar_account)
         assertEquals(start.getString(R.string.ACCOUNT), title())
         assertEquals("paula@mail.example", text(R.id.user_email))
-        assertEquals(listOf("2", "3"), listOf(text(R.id.user_fav_count_local), text(R.id.user_fav_count_cloud)))
-        assertEquals(listOf("1", "2"), listOf(text(R.id.user_last_count_local), text(R.id.user_last_count_cloud)))
-        assertEquals(listOf("1", "1"), listOf(text(R.id.user_history_count_local), text(R.id.user_history_count_cloud)))
+        assertEquals(listOf("${favs + 2}", "3"), listOf(text(R.id.user_fav_count_local), text(R.id.user_fav_count_cloud)))
+        assertEquals(listOf("${lasts + 1}", "2"), listOf(text(R.id.user_last_count_local), text(R.id.user_last_count_cloud)))
+        assertEquals(listOf("${HistoryRealmRepository().count()}", "1"), listOf(text(R.id.user_history_count_local), text(R.id.user_history_count_cloud)))
 
         click(R.id.user_verify_send_again)
         assertEquals("Verification sent", text(R.id.user_verify_title))
@@ -204,11 +218,12 @@ class AccountJobsTest {
         click(R.id.app_bar_account)
         assertEquals(View.GONE, start.findViewById<View>(R.id.user_verify_outer_cl).visibility)
 
-        assertEquals(5, start.favVM.favoritesList.value!!.size)
+        assertEquals(favs + 5, start.favVM.favoritesList.value!!.size)
         click(R.id.user_sign_out)
         assertNull(auth.currentUser)
         assertFalse(showing(UserFragment::class.java))
-        assertEquals(listOf("Car 1", "Car 2"), start.favVM.favoritesList.value!!.map { it.title }.sorted())
+        assertEquals(favs + 2, start.favVM.favoritesList.value!!.size)
+        assertTrue(start.favVM.favoritesList.value!!.none { it.title in listOf("Car 3", "Car 4", "Car 5") })
     }
 
     @Test

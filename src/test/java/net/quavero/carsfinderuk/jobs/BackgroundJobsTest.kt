@@ -9,6 +9,7 @@ import android.view.View
 import android.widget.Spinner
 import android.widget.Switch
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
@@ -25,11 +26,11 @@ import net.quavero.carsfinderuk.models.Filters
 import net.quavero.carsfinderuk.models.Offer
 import net.quavero.carsfinderuk.models.SavedSearch
 import net.quavero.carsfinderuk.repositories.FavoritesRepository
-import net.quavero.carsfinderuk.repositories.SavedSearchesRepository
 import net.quavero.carsfinderuk.repositories.realm.FavoritesRealmRepository
 import net.quavero.carsfinderuk.repositories.realm.SavedSearchesRealmRepository
 import net.quavero.carsfinderuk.screens.favorites.FavoritesView
 import net.quavero.carsfinderuk.screens.listing.ListingView
+import net.quavero.carsfinderuk.screens.savedsearches.SavedSearchesVM
 import net.quavero.carsfinderuk.screens.start.StartActivity
 import net.quavero.carsfinderuk.sites.Auto
 import net.quavero.carsfinderuk.sites.Ebay
@@ -56,11 +57,14 @@ class BackgroundJobsTest {
 
     @Before
     fun signedOutWithTheDefaultSettings() {
-        org.robolectric.shadows.ShadowLog.stream = System.out //DEBUG
         User.signOutUser()
         Filters.clear()
         listOf(Auto, Moto, Park, Gumt, Ebay).forEach { it.clear(); it.switchOn = true }
         StaticWorker.savedSearchToDisplay = null
+        // as in a new process: the stores kept open by an earlier test (in its own files dir) are not reused
+        StaticWorker.realmSS = null
+        StaticWorker.realmFavoritesLocal = null
+        StaticWorker.realmLastOpenedLocal = null
         defaultSettingsInMemory()
     }
 
@@ -77,18 +81,20 @@ class BackgroundJobsTest {
         search.lastMotoLink = newest[1][0].url
         search.lastParkLink = newest[2][0].url
         search.lastEbayLink = newest[3][0].url
-        SavedSearchesRepository().addSS(search)
+        val ssVM = ViewModelProvider(start).get(SavedSearchesVM::class.java) // the activity's own
+        ssVM.addSS(search)
         // checked at the same time: a search saved just now has nothing new, one switched off is not checked
-        SavedSearchesRepository().addSS(SavedSearch().apply {
+        ssVM.addSS(SavedSearch().apply {
             createFromCurrentSearch("Seen"); lastAutoLink = newest[0][0].url; lastMotoLink = newest[1][0].url
             lastParkLink = newest[2][0].url; lastEbayLink = newest[3][0].url
         })
-        SavedSearchesRepository().addSS(SavedSearch().apply { createFromCurrentSearch("Off"); isEnabled = false })
+        ssVM.addSS(SavedSearch().apply { createFromCurrentSearch("Off"); isEnabled = false })
 
+        val begun = System.currentTimeMillis()
         runCheck()
         assertTrue(AppHost.until(60_000) { notifications.isNotEmpty() })
+        val took = System.currentTimeMillis() - begun
         AppHost.idle(2000)
-        notifications.forEach { println("DEBUG n " + it.extras.getString(Notification.EXTRA_TITLE) + " | " + it.extras.getCharSequence(Notification.EXTRA_TEXT)) }
         val n = notifications.single()
         assertEquals("New offer in category \"Ford Focus\"", n.extras.getString(Notification.EXTRA_TITLE))
         assertEquals("\"Ford Focus\": +1 Autotrader", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
@@ -99,18 +105,12 @@ class BackgroundJobsTest {
         notificationManager.cancelAll() // the notification is auto-cancelled by the tap
         host.newIntent(intent)
         val pager = start.findViewById<ViewPager2>(R.id.start_vp2)
-        AppHost.until(30_000) { later(200); pager.currentItem == 2 && Auto.offers.any { it.isNewOffer } }
-        start.supportFragmentManager.fragments.filterIsInstance<net.quavero.carsfinderuk.screens.listing.ListingFragment>().forEach { f ->
-            val vm = f.javaClass.getDeclaredField("listingVM").apply { isAccessible = true }.get(f) as net.quavero.carsfinderuk.screens.listing.ListingVM
-            println("DEBUG lf ${f.lifecycle.currentState} a=${vm.auto1WorkingLD.value} m=${vm.motoWorkingLD.value} p=${vm.parkWorkingLD.value} g=${vm.gumtWorkingLD.value} e=${vm.ebayWorkingLD.value} done=${vm.loadingComplete.value}")
-        }
-        println("DEBUG page ${pager.currentItem} auto ${Auto.offers.size} new ${Auto.offers.count { it.isNewOffer }} ssd ${StaticWorker.savedSearchToDisplay?.categoryName} type ${StaticWorker.listingResultsType} pnum ${StaticWorker.currentPageNum} sort ${Filters.sortPos} ssi ${StaticWorker.ssIntent} cat ${Auto.categoryName} first ${Auto.offers.take(3).map { it.url }}")
         assertTrue(AppHost.until(30_000) { later(200); pager.currentItem == 2 && Auto.offers.any { it.isNewOffer } })
         assertEquals(listOf(newest[0][0].url), Auto.offers.filter { it.isNewOffer }.map { it.url })
         // seen: the search's last link is now the newest offer, so the next check finds nothing new
         assertEquals(newest[0][0].url, SavedSearchesRealmRepository().find(search.createdAt)!!.lastAutoLink)
         runCheck()
-        AppHost.idle(6000)
+        AppHost.idle(maxOf(6000, 3 * took)) // three times as long as the first check took to notify
         assertEquals(0, notifications.size)
     }
 
@@ -127,7 +127,6 @@ class BackgroundJobsTest {
 
         runCheck()
         assertTrue(AppHost.until(60_000) { notifications.isNotEmpty() })
-        notifications.forEach { println("DEBUG n " + it.extras.getString(Notification.EXTRA_TITLE) + " | " + it.extras.getCharSequence(Notification.EXTRA_TEXT)) }
         val n = notifications.single()
         assertEquals("2 price changed", n.extras.getString(Notification.EXTRA_TITLE))
         assertEquals(setOf(offer.url, other.url), n.extras.getCharSequenceArray(Notification.EXTRA_TEXT_LINES)!!.map { it.split(" > ")[0] }.toSet())
@@ -140,10 +139,12 @@ class BackgroundJobsTest {
         val intent = shadowOf(n.contentIntent).savedIntent
         assertEquals(setOf(offer.url, other.url), intent.getStringArrayListExtra("favorite_urls")!!.toSet())
         val cold = Robolectric.buildActivity(StartActivity::class.java, intent).setup().get()
-        val favourites = cold.findViewById<RecyclerView>(R.id.favorites_rv)
-        assertTrue(AppHost.until { later(200); cold.findViewById<ViewPager2>(R.id.start_vp2).currentItem == 4 && favourites.adapter?.itemCount ?: 0 > 0 })
-        val row: FavoritesView.FavoritesAdapter.VHItem = holder(favourites, 0)
-        assertTrue(row.db.favoriteNewPrice.text.startsWith("New price: £1,000 » ${offer.price}"))
+        val favourites = { cold.findViewById<RecyclerView?>(R.id.favorites_rv) }
+        assertTrue(AppHost.until { later(200); cold.findViewById<ViewPager2>(R.id.start_vp2).currentItem == 4 && favourites()?.adapter?.itemCount ?: 0 > 0 })
+        val shown = (favourites()!!.adapter as FavoritesView.FavoritesAdapter).getItem(0)
+        assertTrue(shown.priceChanged) // marked from the intent's urls
+        val row: FavoritesView.FavoritesAdapter.VHItem = holder(favourites()!!, 0)
+        assertTrue(row.db.favoriteNewPrice.text.startsWith("New price: £1,000 » ${shown.price} (+£"))
     }
 
     @Test

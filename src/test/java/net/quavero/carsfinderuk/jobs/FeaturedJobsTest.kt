@@ -20,16 +20,24 @@ import net.quavero.carsfinderuk.sites.Moto
 import net.quavero.carsfinderuk.sites.Park
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 /** Featured offers: post one from an offer card (form, Firestore stand-in), view the featured screen, find them in a listing. */
 @RunWith(RobolectricTestRunner::class)
 class FeaturedJobsTest {
-    private lateinit var start: StartActivity
+    private lateinit var host: ActivityController<StartActivity>
+    private val start get() = host.get()
+
+    @After
+    fun end() {
+        host.pause().stop().destroy()
+    }
 
     private fun later(ms: Long = 100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)); AppHost.idle(50) }
     private fun click(id: Int) { start.findViewById<View>(id).performClick(); later() }
@@ -55,10 +63,11 @@ class FeaturedJobsTest {
         row(make).findViewById<View>(R.id.category_title_tv).performClick(); later()
         row("$make $model").findViewById<View>(R.id.category_auto_btn).performClick(); later()
         click(R.id.category_back_btn)
-        // Gumtree loads through a WebView's JavaScript, which Robolectric does not run: its choice goes off.
-        if (Gumt.categoryValue.isNotEmpty()) row("All Cars").findViewById<View>(R.id.category_gumt_btn).performClick()
+        // The other sites' choices (all cars at start) go off; Gumtree's WebView JavaScript would not run here anyway.
+        mapOf(Moto to R.id.category_moto_btn, Park to R.id.category_park_btn, Gumt to R.id.category_gumt_btn, Ebay to R.id.category_ebay_btn)
+            .forEach { (site, button) -> if (site.categoryValue.isNotEmpty()) row("All Cars").findViewById<View>(button).performClick() }
         click(R.id.cars_fab)
-        assertTrue(AppHost.until(30_000) { later(500); offers.isNotEmpty() })
+        assertTrue(AppHost.until(30_000) { later(500); offers.any { it.title.startsWith("$make $model", true) } })
     }
 
     /** The star on the [nth] offer card with one opens the form; the form is posted under [title]. */
@@ -76,10 +85,10 @@ class FeaturedJobsTest {
     fun postFeaturedOffersViewThemAndFindThemInAnotherListing() {
         FirebaseAuth.getInstance().signOut()
         listOf(Auto, Moto, Park, Gumt, Ebay).forEach { it.clear() }
-        start = AppHost.start().get()
+        host = AppHost.start()
         later(1500)
         searchAutotrader("Ford", "Focus")
-        postFeatured(0, "Not saved: signed out")
+        postFeatured(0, "Not saved: signed out") // the repository stores only a signed-in user's offer
         dialogClick(R.id.dialog_featured_cancel_btn)
 
         click(R.id.app_bar_account); click(R.id.subs_create_account)

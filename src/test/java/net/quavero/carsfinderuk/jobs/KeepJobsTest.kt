@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import java.time.Duration
+import kotlin.math.ceil
 import net.quavero.carsfinderuk.AppHost
 import net.quavero.carsfinderuk.R
 import net.quavero.carsfinderuk.auth.User
@@ -29,6 +30,14 @@ import net.quavero.carsfinderuk.screens.dialoghelper.DialogSubs
 import net.quavero.carsfinderuk.screens.history.HistoryView
 import net.quavero.carsfinderuk.screens.savedsearches.SavedSearchesView
 import net.quavero.carsfinderuk.sites.Auto
+import com.google.firebase.auth.FirebaseAuth
+import net.quavero.carsfinderuk.models.Favorite
+import net.quavero.carsfinderuk.models.SavedSearch
+import net.quavero.carsfinderuk.models.realm.HistoryRealm
+import net.quavero.carsfinderuk.repositories.firestore.FavoritesFirestoreRepository
+import net.quavero.carsfinderuk.repositories.firestore.HistoryFirestoreRepository
+import net.quavero.carsfinderuk.repositories.firestore.LastOpenedFirestoreRepository
+import net.quavero.carsfinderuk.repositories.firestore.SavedSearchesFirestoreRepository
 import net.quavero.carsfinderuk.sites.Gumt
 import net.quavero.carsfinderuk.sites.Moto
 import net.quavero.carsfinderuk.sites.Park
@@ -54,30 +63,28 @@ class KeepJobsTest {
 
     @Before
     fun signedOutWithNoSearchChosen() {
+        User.signOutUser()
+        shadowOf(Looper.getMainLooper()).idle() // what an earlier test's screens still hear of it
         // a new process: no store is open yet
         StaticWorker.realmLastOpenedLocal = null
         StaticWorker.realmFavoritesLocal = null
         StaticWorker.realmSS = null
-        User.signOutUser()
         listOf(Auto, Moto, Park, Gumt, Ebay).forEach { it.clear(); it.switchOn = true }
         Filters.clear()
         FiltersTmp.clear()
         StaticWorker.currentPageNum = 1
         StaticWorker.savedSearchToDisplay = null
         StaticWorker.isVisibleLastOpened = true
+        StaticWorker.affFinanceLink = ""
     }
 
     @Test
     fun favouriteOffersFromTheirCardsAndKeepThemOnTheFavouritesPage() {
         search()
-        println("files: ${start.filesDir} " + StaticWorker.realmFavoritesLocal!!.configuration.let { c -> c.javaClass.getDeclaredField("file").apply { isAccessible = true }.get(c) })
-        println("start favourites: " + FavoritesRealmRepository().fetch(false).map { it.url } + " " + start.favVM.favoritesList.value?.map { it.url })
         val (a, b, c) = offerPositions().take(3)
-        listOf(a, b).forEach { offerCard(it).favorites.performClick(); println("fav ${offer(it).url}: " + FavoritesRealmRepository().fetch(false).map { it.url }) }
+        listOf(a, b).forEach { offerCard(it).favorites.performClick() }
         offerCard(c).offerCL.performClick() // opened: its card is now first among the last opened
-        println("opened: " + FavoritesRealmRepository().fetch(false).map { it.url } + " " + lastOpenedCards())
         lastOpenedCard(0).bd.midOfferFavorite.performClick()
-        println("from last: " + FavoritesRealmRepository().fetch(false).map { it.url } + " " + lastOpenedCards())
         assertEquals(listOf(a, b, c).map { offer(it).url }.toSet(), FavoritesRealmRepository().fetch(false).map { it.url }.toSet())
 
         // the offer A, opened after it was kept, shows its heart on: a tap removes it rather than keeping it twice
@@ -86,6 +93,7 @@ class KeepJobsTest {
         lastOpenedCard(0).bd.midOfferFavorite.performClick()
         assertEquals(listOf(b, c).map { offer(it).url }.toSet(), FavoritesRealmRepository().fetch(false).map { it.url }.toSet())
 
+        StaticWorker.affFinanceLink = "https://finance.example/quote?price" // as Remote Config would send it
         page(4)
         assertEquals(2, favourites().adapter!!.itemCount)
         favouriteRow(0).db.favoriteFavoriteTg.performClick() // delete, then undo
@@ -106,6 +114,8 @@ class KeepJobsTest {
         assertEquals(url, started().dataString)
 
         row.db.favoriteMoreBtn.performClick()
+        row.db.favoriteMoreFinanceCl.performClick()
+        assertEquals("https://finance.example/quote?price=" + ceil(favouritesShown()[0].priceDouble).toInt(), started().dataString)
         row.db.favoriteMoreCarHistoryCl.performClick()
         advance(300)
         row.db.favoriteRegDialogEt.setText("LT10ABC")
@@ -152,7 +162,8 @@ class KeepJobsTest {
     @Test
     fun lastOpenedOffersInTheListingsFirstItem() {
         val host = search()
-        val positions = offerPositions()
+        // the last opened are told apart by the time each was read from its site (see the cloud test)
+        val positions = offerPositions().distinctBy { offer(it).createdAt } + offerPositions()
         positions.take(3).forEach { offerCard(it).offerCL.performClick(); advance(500) }
         assertEquals(positions.take(3).reversed().map { shown(it) }, lastOpenedCards())
         assertEquals(3, LastOpenedRealmRepository().count())
@@ -176,7 +187,7 @@ class KeepJobsTest {
         assertEquals(listOf(positions[0], positions[2]).map { shown(it) }, lastOpenedCards())
         assertEquals(2, LastOpenedRealmRepository().count())
 
-        positions.drop(3).take(10).forEach { offerCard(it).offerCL.performClick(); advance(300) }
+        (offerPositions() - positions.take(3)).take(10).forEach { offerCard(it).offerCL.performClick(); advance(300) }
         assertEquals(12, LastOpenedRealmRepository().count())
         host.pause().stop().destroy()
         start = AppHost.start().get()
@@ -194,7 +205,9 @@ class KeepJobsTest {
     @Test
     fun historyRecordsEachSearchAndRunsOneAgain() {
         start = AppHost.start().get()
+        price("4000", "20000")
         chooseCar("Ford", "Focus")
+        price("", "")
         chooseCar("Audi", "A3")
         showOffersAgain() // the same search again is not recorded twice
         assertEquals(2, HistoryRealmRepository().count())
@@ -203,18 +216,23 @@ class KeepJobsTest {
         val history = start.findViewById<RecyclerView>(R.id.history_rv)
         assertEquals(4, history.adapter!!.itemCount) // the date filter, two searches, the last row
         fun row(i: Int): HistoryView.HistoryAdapter.VHHistory = holder(history, i)
-        assertEquals(listOf("Audi A3", "Ford Focus"), listOf(row(1), row(2)).map { it.carsTitle.text.toString() })
+        assertEquals(listOf("AUDI A3", "FORD FOCUS"), listOf(row(1), row(2)).map { it.carsTitle.text.toString() })
+        assertEquals("from: £4,000.00 to: £20,000.00", row(2).priceTV.text.toString())
         row(2).carsDetails.performClick()
         advance(300)
         val details = ShadowDialog.getLatestDialog()
         assertTrue(details is DialogHistoryDetails)
         details.dismiss()
 
-        row(2).itemView.performClick() // Ford Focus again
+        row(2).itemView.performClick() // Ford Focus from £4,000 to £20,000 again
         advance(1500)
         assertEquals(2, start.findViewById<ViewPager2>(R.id.start_vp2).currentItem)
-        assertTrue(Auto.categoryName.equals("Focus", true))
         assertTrue(AppHost.until(30_000) { advance(100); offerPositions().isNotEmpty() && offerPositions().all { offer(it).title.startsWith("Ford Focus") } })
+        assertTrue(Auto.categoryName.equals("Focus", true))
+        assertEquals(listOf(4000, 20000), listOf(Filters.priceFrom, Filters.priceTo))
+        assertTrue(offerPositions().all { offer(it).priceDouble in 4000.0..20000.0 })
+        page(1)
+        assertEquals(listOf("4000", "20000"), listOf(R.id.filters_price_from, R.id.filters_price_to).map { start.findViewById<TextView>(it).text.toString() })
     }
 
     @Test
@@ -255,9 +273,14 @@ class KeepJobsTest {
         card(focus).db.ssSyncSwitch.performClick()
         advance(300)
         assertTrue(!kept("Focus").isEnabled)
+        card(focus).db.ssHeaderCl.performClick() // a new one shows its filters: collapse, then expand again
+        advance(500)
+        assertTrue(!kept("Focus").isExpand)
+        assertEquals(View.GONE, card(focus).db.ssFiltersCl.visibility)
         card(focus).db.ssHeaderCl.performClick()
         advance(500)
         assertTrue(kept("Focus").isExpand)
+        assertEquals(1f, card(focus).db.ssFiltersCl.alpha)
 
         card(focus).db.ssPriceValue.performClick()
         advance(300)
@@ -299,6 +322,65 @@ class KeepJobsTest {
         advance(500)
         assertEquals(3, SavedSearchesRealmRepository().fetch(false).size)
         assertEquals(3, saved.adapter!!.itemCount)
+    }
+
+    @Test
+    fun signedInTheCloudKeepsThemAndItsListenersFeedTheScreens() {
+        val host = search()
+        val positions = offerPositions()
+        offerCard(positions[0]).favorites.performClick() // kept on the device, signed out
+        // signing up as the app's sign-up page does; the app's auth listener binds the cloud store
+        FirebaseAuth.getInstance().createUserWithEmailAndPassword("keep${System.nanoTime()}@example.com", "secret1")
+        assertTrue(AppHost.until { advance(100); User.isLogged() })
+        advance(1000)
+
+        page(4)
+        page(2)
+        positions.subList(1, 3).forEach { offerCard(it).favorites.performClick() }
+        assertEquals(positions.subList(1, 3).map { offer(it).url }.toSet(), cloud<ArrayList<Favorite>> { FavoritesFirestoreRepository().fetch(callback = it) }.map { it.url }.toSet())
+        assertEquals(1, FavoritesRealmRepository().count())
+        page(4)
+        assertEquals(listOf(false, true, true), favouritesShown().map { it.onServer }.sorted())
+        // kept with the same account on another device: the snapshot listener brings it to this page
+        FavoritesFirestoreRepository().add(offer(positions[3]).toFavorite()) {}
+        assertTrue(AppHost.until { advance(100); favouritesShown().size == 4 })
+
+        page(2)
+        saveSearch("In the cloud")
+        assertEquals(listOf("In the cloud"), cloud<ArrayList<SavedSearch>> { SavedSearchesFirestoreRepository().fetch(savedSearchesCallback = it) }.map { it.categoryName })
+        assertEquals(0, SavedSearchesRealmRepository().fetch(false).size)
+        page(5)
+        val saved: SavedSearchesView.SavedSearchesAdapter.VHSaved = holder(start.findViewById(R.id.saved_searches_rv), 0)
+        assertEquals(R.drawable.ic_baseline_cloud_24, shadowOf(saved.db.ssCloudIc.drawable).createdFromResId)
+
+        // last opened: the cloud keeps them all, the listing shows 10 and loads more. (The cloud keys an opened
+        // offer by the time it was read from its site, and offers read in the same millisecond share one entry:
+        // twelve read at different times are opened, from as many searches as it takes.)
+        val opened = mutableSetOf<String>()
+        for ((make, model) in listOf("" to "", "Ford" to "Focus", "Audi" to "A3", "BMW" to "X5")) {
+            if (make.isNotEmpty()) chooseCar(make, model)
+            offerPositions().filter { opened.size < 12 && opened.add(offer(it).createdAt) }.forEach { offerCard(it).offerCL.performClick(); advance(300) }
+            if (opened.size == 12) break
+        }
+        assertEquals(12, cloud<Int> { LastOpenedFirestoreRepository().count(it) })
+        assertEquals(0, LastOpenedRealmRepository().count())
+        host.pause().stop().destroy()
+        start = AppHost.start().get()
+        page(2)
+        advance(2000)
+        assertEquals(10, lastOpenedCards().size)
+        val more: ListingView.LastOpenedAdapter.VHLast = holder(lastOpened(), lastOpened().adapter!!.itemCount - 1)
+        assertEquals("Load more", more.bd.cardMidLastItemTitle.text.toString())
+        advance(1500)
+        assertEquals(12, lastOpenedCards().size)
+
+        // history: the searches made signed in are kept in the cloud
+        chooseCar("Vauxhall", "Corsa")
+        assertEquals("CORSA", cloud<ArrayList<HistoryRealm>> { HistoryFirestoreRepository().fetch(it) }.first().autoCategoryName)
+        assertEquals(0, HistoryRealmRepository().count())
+        page(3)
+        val row: HistoryView.HistoryAdapter.VHHistory = holder(start.findViewById(R.id.history_rv), 1)
+        assertEquals(R.drawable.ic_baseline_cloud_24, shadowOf(row.cloudIc.drawable).createdFromResId)
     }
 
     // ----------------------------------------------------------------------------------------------- driving
@@ -345,8 +427,16 @@ class KeepJobsTest {
 
     private fun carRow(title: String): View {
         val cars = start.findViewById<RecyclerView>(R.id.car_cat_rv)
-        return (0 until cars.adapter!!.itemCount).map { holder<RecyclerView.ViewHolder>(cars, it).itemView }
+        return (0 until cars.adapter!!.itemCount).asSequence().map { holder<RecyclerView.ViewHolder>(cars, it).itemView }
             .first { it.findViewById<TextView>(R.id.category_title_tv)?.text?.toString() == title }
+    }
+
+    /** Filters page: the price fields. */
+    private fun price(from: String, to: String) {
+        page(1)
+        start.findViewById<TextView>(R.id.filters_price_from).text = from
+        start.findViewById<TextView>(R.id.filters_price_to).text = to
+        advance(300)
     }
 
     private fun showOffersAgain() {
@@ -386,6 +476,14 @@ class KeepJobsTest {
 
     private fun shown(position: Int) = offer(position).let { "${it.title}|${it.price}|${it.siteAuthority}" }
 
+    /** What the cloud store answers through the app's own repository. */
+    private fun <T> cloud(fetch: ((T) -> Unit) -> Unit): T {
+        var answer: T? = null
+        fetch { answer = it }
+        assertTrue(AppHost.until { advance(50); answer != null })
+        return answer!!
+    }
+
     private fun offers() = start.findViewById<RecyclerView>(R.id.offers_rv)
 
     private fun offersAdapter() = offers().adapter as ListingView.OffersAdapter
@@ -416,10 +514,10 @@ class KeepJobsTest {
 
     private fun favourites() = start.findViewById<RecyclerView>(R.id.favorites_rv)
 
+    /** The favourites the Favourites page lists (its ad rows left out). */
+    private fun favouritesShown() = (favourites().adapter as FavoritesView.FavoritesAdapter).let { ad -> (0 until ad.itemCount).map { ad.getItem(it) }.filter { !it.isAd } }
+
     private fun favouriteRow(position: Int): FavoritesView.FavoritesAdapter.VHItem = holder(favourites(), position)
 
     private fun started(): Intent = shadowOf(start).nextStartedActivity
-
-    @Suppress("unused")
-    private fun text(v: View) = (v as TextView).text.toString()
 }

@@ -1,10 +1,10 @@
 package net.quavero.carsfinderuk.jobs
 
-import android.graphics.Color
-import android.graphics.drawable.ColorDrawable
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -12,9 +12,11 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ListView
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
@@ -24,9 +26,11 @@ import java.time.Duration
 import java.util.Date
 import net.quavero.carsfinderuk.AppHost
 import net.quavero.carsfinderuk.R
+import net.quavero.carsfinderuk.auth.User
 import net.quavero.carsfinderuk.models.Filters
 import net.quavero.carsfinderuk.models.FiltersTmp
 import net.quavero.carsfinderuk.models.Offer
+import net.quavero.carsfinderuk.repositories.realm.LastOpenedRealmRepository
 import net.quavero.carsfinderuk.repositories.realm.UserRealmRepository
 import net.quavero.carsfinderuk.screens.listing.ListingView
 import net.quavero.carsfinderuk.screens.start.StartActivity
@@ -54,67 +58,25 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class SearchJobsTest {
 
+    private val featured = FirebaseFirestore.getInstance().collection("xUCFTIVLNfeatured")
+
     @Before
-    fun freshSearch() {
+    fun signedOutWithNoSearchChosen() {
+        User.signOutUser()
+        shadowOf(Looper.getMainLooper()).idle() // what an earlier test's screens still hear of it
+        // a new process: no store is open yet
+        StaticWorker.realmLastOpenedLocal = null
+        StaticWorker.realmFavoritesLocal = null
+        StaticWorker.realmSS = null
+        StaticWorker.savedSearchToDisplay = null
         listOf(Auto, Moto, Park, Gumt, Ebay).forEach { it.clear(); it.switchOn = true }
         Filters.clear()
         FiltersTmp.clear()
         StaticWorker.currentPageNum = 1
         StaticWorker.lastVisibleOfferUrl = ""
-    }
-
-    /** Lets [ms] of the program's time pass (debounces, delayed loads, animations), then runs what it queued. */
-    private fun later(ms: Long = 100) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-        AppHost.idle(50)
-    }
-
-    private fun <T : View> StartActivity.view(id: Int): T = findViewById(id)
-
-    /** The row of the cars list titled [title], scrolled into view. */
-    private fun StartActivity.carRow(title: String): View {
-        val rv = view<RecyclerView>(R.id.car_cat_rv)
-        for (pos in 0 until rv.adapter!!.itemCount) {
-            rv.scrollToPosition(pos)
-            later(50)
-            val row = rv.findViewHolderForAdapterPosition(pos)?.itemView ?: continue
-            if (row.findViewById<TextView>(R.id.category_title_tv)?.text?.toString() == title) return row
-        }
-        error("no row $title")
-    }
-
-    private fun StartActivity.carRows(): List<String> {
-        val rv = view<RecyclerView>(R.id.car_cat_rv)
-        return (0 until rv.adapter!!.itemCount).mapNotNull { pos ->
-            rv.scrollToPosition(pos)
-            later(50)
-            rv.findViewHolderForAdapterPosition(pos)?.itemView?.findViewById<TextView>(R.id.category_title_tv)?.text?.toString()
-        }
-    }
-
-    /** On the Cars page: Ford Focus on Autotrader, Motors, Parkers and eBay; Gumtree's choice (all cars at start) off. */
-    private fun StartActivity.chooseFordFocusWithoutGumtree() {
-        carRow("Ford").findViewById<View>(R.id.category_title_tv).performClick()
-        later()
-        val focus = carRow("Ford Focus")
-        listOf(R.id.category_auto_btn, R.id.category_moto_btn, R.id.category_park_btn, R.id.category_ebay_btn)
-            .forEach { focus.findViewById<View>(it).performClick() }
-        view<View>(R.id.category_back_btn).performClick()
-        later()
-        if (Gumt.categoryValue.isNotEmpty()) carRow("All Cars").findViewById<View>(R.id.category_gumt_btn).performClick()
-        later()
-    }
-
-    private fun StartActivity.offers(): ListingView.OffersAdapter = view<RecyclerView>(R.id.offers_rv).adapter as ListingView.OffersAdapter
-
-    /** The offers the listing shows (the first and last rows are its header and footer). */
-    private fun StartActivity.shownOffers(): List<Offer> = offers().let { a -> (1 until a.itemCount - 1).map { a.getOfferItem(it) } }
-
-    /** Waits until the listing has loaded and shows its results (or its no-results panel). */
-    private fun StartActivity.awaitListing() {
-        later(200)
-        assertTrue("listing loaded", AppHost.until(30_000) { later(100); view<View>(R.id.listing_loader).visibility == View.GONE })
-        later(300)
+        StaticWorker.affLeftLink = ""
+        StaticWorker.affFinanceLink = ""
+        FirebaseFirestore.getInstance().runTransaction { t -> FEATURED.forEach { t.delete(featured.document(it)) } }
     }
 
     @Test
@@ -126,8 +88,7 @@ class SearchJobsTest {
         later()
         assertEquals(1, start.view<ViewPager2>(R.id.start_vp2).currentItem)
         assertEquals(listOf("Audi", "Audi", "audi", "audi"), listOf(Auto, Moto, Park, Gumt).map { it.categoryValue })
-        start.view<ViewPager2>(R.id.start_vp2).currentItem = 0
-        later(300)
+        start.tab(0)
         // a model per site: Ford Focus on Autotrader and Motors, then back to the makes and BMW on eBay
         start.carRow("Ford").findViewById<View>(R.id.category_title_tv).performClick()
         later()
@@ -167,8 +128,7 @@ class SearchJobsTest {
         val start = AppHost.start().get()
         later(1500)
         start.chooseFordFocusWithoutGumtree()
-        start.view<ViewPager2>(R.id.start_vp2).currentItem = 1
-        later(500)
+        start.tab(1)
         // price "from" above "to": the field is marked and the mistake is mended
         start.view<EditText>(R.id.filters_price_from).setText("20000")
         start.view<EditText>(R.id.filters_price_to).setText("4350")
@@ -183,10 +143,10 @@ class SearchJobsTest {
             R.id.filters_engine_1999, R.id.filters_doors_5, R.id.filters_seats_5, R.id.filters_black).forEach {
             start.view<View>(it).performClick()
         }
-        start.view<android.widget.Spinner>(R.id.filters_sort_by_sp).setSelection(2)
+        start.view<Spinner>(R.id.filters_sort_by_sp).setSelection(2)
         // a postcode and a distance
         start.view<EditText>(R.id.filters_postcode_ac).setText("LS1 4AP")
-        start.view<android.widget.Spinner>(R.id.filters_distance_spinner).setSelection(3)
+        start.view<Spinner>(R.id.filters_distance_spinner).setSelection(3)
         later()
         // the fuel dialog: diesel for every site instead of petrol
         start.view<View>(R.id.filters_fuel_details).performClick()
@@ -204,9 +164,11 @@ class SearchJobsTest {
         assertEquals(11, badge())
         // so many filters find nothing: the panel's chips show them; two are dropped in their dialogs and the search rerun
         assertEquals(View.VISIBLE, start.view<View>(R.id.no_results_sv).visibility)
-        println(listOf(R.id.no_results_location_value, R.id.no_results_price_value, R.id.no_results_year_value, R.id.no_results_mileage_value,
-            R.id.no_results_fuel_value, R.id.no_results_body_value, R.id.no_results_transmission_value, R.id.no_results_engine_value,
-            R.id.no_results_doors_value, R.id.no_results_seats_value, R.id.no_results_color_value).map { start.view<TextView>(it).text.toString() })
+        assertEquals(listOf("LS1 4AP + 20 miles", "From: £4,350.00 To: £25,000.00", "2014-2022", "Up to 90,000 miles", "Diesel", "Hatchback",
+            "Manual", "1.0-1.9L", "5 doors", "5 seats", "Black"),
+            listOf(R.id.no_results_location_value, R.id.no_results_price_value, R.id.no_results_year_value, R.id.no_results_mileage_value,
+                R.id.no_results_fuel_value, R.id.no_results_body_value, R.id.no_results_transmission_value, R.id.no_results_engine_value,
+                R.id.no_results_doors_value, R.id.no_results_seats_value, R.id.no_results_color_value).map { start.view<TextView>(it).text.toString() })
         for (chip in listOf(R.id.no_results_color_value, R.id.no_results_transmission_value)) {
             start.view<View>(chip).performClick()
             later()
@@ -217,7 +179,76 @@ class SearchJobsTest {
         start.view<View>(R.id.no_results_reload).performClick()
         start.awaitListing()
         assertEquals(9, badge())
-        println("offers " + start.shownOffers().filterNot { it.isAd }.map { it.title + " " + it.price })
+        val found = start.shownOffers().filterNot { it.isAd }
+        assertTrue(found.isNotEmpty() && found.all { it.title.startsWith("Ford Focus") && it.priceDouble in 4350.0..25000.0 })
+    }
+
+    @Test
+    fun searchTheSites() {
+        featured.document(FEATURED[0]).set(mapOf("url" to "https://featured.example/focus", "title" to "Ford Focus Featured",
+            "price" to "£9,999", "priceDouble" to 9999L))
+        val start = AppHost.start().get()
+        later(1500)
+        start.chooseFordFocusWithoutGumtree()
+        start.tab(1)
+        start.view<EditText>(R.id.filters_price_from).setText("4350")
+        start.view<EditText>(R.id.filters_price_to).setText("20000")
+        start.view<Spinner>(R.id.filters_sort_by_sp).setSelection(1) // highest price first
+        later()
+        start.view<View>(R.id.filters_apply).performClick()
+        start.awaitListing()
+        assertEquals(2, start.view<ViewPager2>(R.id.start_vp2).currentItem)
+        // four sites merged, sorted by price (highest first), with the saved featured offer
+        val page1 = start.shownOffers().filterNot { it.isAd }
+        assertEquals(setOf("Autotrader", "Motors", "Parkers", "Ebay", ""), page1.map { it.siteTag }.toSet())
+        assertTrue(page1.any { it.title == "Ford Focus Featured" })
+        assertEquals(page1.map { it.priceDouble }.sortedDescending(), page1.map { it.priceDouble })
+        assertTrue(page1.all { it.priceDouble in 4350.0..20000.0 })
+        assertEquals(page1.size, page1.map { it.url }.toSet().size)
+        // pages: next, previous, go to
+        start.view<View>(R.id.offers_next_header_btn).performClick()
+        start.awaitListing()
+        assertEquals("2", start.view<TextView>(R.id.offers_page_header).text.toString())
+        val page2 = start.shownOffers().filterNot { it.isAd }
+        assertTrue(page2.none { o -> page1.any { it.url == o.url && !it.isFeatured } })
+        start.view<View>(R.id.offers_prev_header_btn).performClick()
+        start.awaitListing()
+        assertEquals(page1.map { it.url }, start.shownOffers().filterNot { it.isAd }.map { it.url })
+        start.view<EditText>(R.id.offers_page_header).setText("2")
+        start.view<View>(R.id.offers_go_to_btn).performClick()
+        start.awaitListing()
+        assertEquals(page2.map { it.url }, start.shownOffers().filterNot { it.isAd }.map { it.url })
+        // an offer posted as featured with the link of a listed one: a swipe to refresh shows that link once
+        val listed = page2.first { it.siteTag == "Motors" }
+        featured.document(FEATURED[1]).set(mapOf("url" to listed.url, "title" to "Featured copy", "price" to "£9,000", "priceDouble" to 9000L))
+        featured.document(FEATURED[2]).set(mapOf("url" to "https://featured.example/focus-2", "title" to "Ford Focus Featured 2",
+            "price" to "£8,000", "priceDouble" to 8000L))
+        swipeDown(start.view(R.id.listing_srl))
+        start.awaitListing()
+        val refreshed = start.shownOffers()
+        assertTrue(refreshed.any { it.title == "Ford Focus Featured 2" })
+        assertEquals(listOf(listed.title), refreshed.filter { it.url == listed.url }.map { it.title })
+        // a search with no results (up to £500): the panel shows the filters as chips; the price chip's dialog mends it
+        start.tab(1)
+        start.view<EditText>(R.id.filters_price_from).setText("")
+        start.view<EditText>(R.id.filters_price_to).setText("500")
+        start.view<View>(R.id.filters_apply).performClick()
+        start.awaitListing()
+        assertEquals(View.VISIBLE, start.view<View>(R.id.no_results_sv).visibility)
+        assertEquals("Ford Focus", start.view<TextView>(R.id.no_results_car_value).text.toString())
+        assertEquals("To: £500.00", start.view<TextView>(R.id.no_results_price_value).text.toString())
+        start.view<View>(R.id.no_results_price_value).performClick()
+        later()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<EditText>(R.id.dialog_price_from).setText("4350")
+        dialog.findViewById<EditText>(R.id.dialog_price_to).setText("20000")
+        dialog.findViewById<View>(R.id.dialog_price_save_btn).performClick()
+        later()
+        assertEquals("From: £4,350.00 To: £20,000.00", start.view<TextView>(R.id.no_results_price_value).text.toString())
+        start.view<View>(R.id.no_results_reload).performClick()
+        start.awaitListing()
+        assertEquals(View.GONE, start.view<View>(R.id.no_results_sv).visibility)
+        assertTrue(start.shownOffers().size > 10)
     }
 
     @Test
@@ -264,6 +295,15 @@ class SearchJobsTest {
         row.findViewById<View>(R.id.offer_reg_dialog_fab).performClick()
         later()
         assertEquals("https://history.example/check?reg=LA14ABC", shadowOf(start).nextStartedActivity.dataString)
+        // a registration too short for the MOT check is refused
+        row.findViewById<View>(R.id.offer_mot_btn).performClick()
+        later()
+        row.findViewById<EditText>(R.id.offer_reg_dialog_et).setText("LA1")
+        row.findViewById<View>(R.id.offer_reg_dialog_fab).performClick()
+        later()
+        assertEquals("Enter a valid registration number.", row.findViewById<EditText>(R.id.offer_reg_dialog_et).error.toString())
+        assertEquals(null, shadowOf(start).nextStartedActivity)
+        row.findViewById<View>(R.id.offer_reg_dialog_close).performClick()
         // the next image of its gallery
         row.findViewById<View>(R.id.offer_next_image_cl).performClick()
         assertTrue(AppHost.until(5000) { later(100); row.findViewById<TextView>(R.id.offer_img_count).text.startsWith("2/") })
@@ -271,17 +311,83 @@ class SearchJobsTest {
         row.findViewById<View>(R.id.offer_title).performClick()
         later(1500)
         shadowOf(start).nextStartedActivity.let { assertEquals(offer.url, it.dataString); assertTrue(it.hasExtra(CustomTabsIntent.EXTRA_SESSION)) }
-        println("last opened " + start.offerRow(0).findViewById<RecyclerView>(R.id.last_opened_rv).let { rv -> rv.adapter?.itemCount.toString() + " " + rv.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(R.id.mid_offer_title)?.text })
-        // fullscreen: the screen turns to landscape and shows that offer
-        start.view<RecyclerView>(R.id.offers_rv).scrollToPosition(0)
-        later()
+        assertTrue(LastOpenedRealmRepository().fetch().any { it.url == offer.url })
+        val lastOpened = start.offerRow(0).findViewById<RecyclerView>(R.id.last_opened_rv)
+        assertEquals(offer.title, lastOpened.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.mid_offer_title).text.toString())
+        // fullscreen: the app asks for landscape; the device turns and the listing shows that offer full screen
+        val second = start.offers().getOfferItem(2)
         start.offerRow(2).findViewById<View>(R.id.offer_fullscreen).performClick()
         later()
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, start.requestedOrientation)
         RuntimeEnvironment.setQualifiers("+land")
-        controller.configurationChange(Configuration(start.resources.configuration).apply { orientation = Configuration.ORIENTATION_LANDSCAPE })
+        controller.configurationChange(Configuration(start.resources.configuration))
         start.awaitListing()
-        println("land lastVisible ${StaticWorker.lastVisibleOfferUrl} first visible ${(start.view<RecyclerView>(R.id.offers_rv).layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findFirstVisibleItemPosition()} count ${start.offers().itemCount}")
+        val shown = (start.view<RecyclerView>(R.id.offers_rv).layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+        assertEquals(second.url, start.offers().getOfferItem(shown).url)
+        assertTrue(start.offerRow(shown).findViewById<View>(R.id.offer_fullscreen_next_offer_cl) != null)
+        // back turns it to portrait again
+        start.onBackPressed()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, start.requestedOrientation)
+    }
+
+    /** Lets [ms] of the program's time pass (debounces, delayed loads, animations), then runs what it queued. */
+    private fun later(ms: Long = 100) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+        AppHost.idle(50)
+    }
+
+    private fun <T : View> StartActivity.view(id: Int): T = findViewById(id)
+
+    /** Taps the bottom tab of page [page]. */
+    private fun StartActivity.tab(page: Int) {
+        view<TabLayout>(R.id.bttm_tabs).getTabAt(page)!!.select()
+        later(500)
+    }
+
+    /** The row of the cars list titled [title], scrolled into view. */
+    private fun StartActivity.carRow(title: String): View {
+        val rv = view<RecyclerView>(R.id.car_cat_rv)
+        for (pos in 0 until rv.adapter!!.itemCount) {
+            rv.scrollToPosition(pos)
+            later(50)
+            val row = rv.findViewHolderForAdapterPosition(pos)?.itemView ?: continue
+            if (row.findViewById<TextView>(R.id.category_title_tv)?.text?.toString() == title) return row
+        }
+        error("no row $title")
+    }
+
+    private fun StartActivity.carRows(): List<String> {
+        val rv = view<RecyclerView>(R.id.car_cat_rv)
+        return (0 until rv.adapter!!.itemCount).mapNotNull { pos ->
+            rv.scrollToPosition(pos)
+            later(50)
+            rv.findViewHolderForAdapterPosition(pos)?.itemView?.findViewById<TextView>(R.id.category_title_tv)?.text?.toString()
+        }
+    }
+
+    /** On the Cars page: Ford Focus on Autotrader, Motors, Parkers and eBay; Gumtree's choice (all cars at start) off. */
+    private fun StartActivity.chooseFordFocusWithoutGumtree() {
+        carRow("Ford").findViewById<View>(R.id.category_title_tv).performClick()
+        later()
+        val focus = carRow("Ford Focus")
+        listOf(R.id.category_auto_btn, R.id.category_moto_btn, R.id.category_park_btn, R.id.category_ebay_btn)
+            .forEach { focus.findViewById<View>(it).performClick() }
+        view<View>(R.id.category_back_btn).performClick()
+        later()
+        if (Gumt.categoryValue == "all") carRow("All Cars").findViewById<View>(R.id.category_gumt_btn).performClick()
+        later()
+    }
+
+    private fun StartActivity.offers(): ListingView.OffersAdapter = view<RecyclerView>(R.id.offers_rv).adapter as ListingView.OffersAdapter
+
+    /** The offers the listing shows (the first and last rows are its header and footer). */
+    private fun StartActivity.shownOffers(): List<Offer> = offers().let { a -> (1 until a.itemCount - 1).map { a.getOfferItem(it) } }
+
+    /** Waits until the listing has loaded and shows its results (or its no-results panel). */
+    private fun StartActivity.awaitListing() {
+        later(200)
+        assertTrue("listing loaded", AppHost.until(30_000) { later(100); view<View>(R.id.listing_loader).visibility == View.GONE })
+        later(300)
     }
 
     /** The listing's row at [pos], scrolled into view. */
@@ -290,78 +396,6 @@ class SearchJobsTest {
         rv.scrollToPosition(pos)
         later(100)
         return rv.findViewHolderForAdapterPosition(pos)!!.itemView
-    }
-
-    @Test
-    fun searchTheSites() {
-        val featured = FirebaseFirestore.getInstance().collection("xUCFTIVLNfeatured")
-        featured.document("jobs-featured").set(mapOf("url" to "https://featured.example/focus", "title" to "Ford Focus Featured",
-            "price" to "£9,999", "priceDouble" to 9999L))
-        val start = AppHost.start().get()
-        later(1500)
-        start.chooseFordFocusWithoutGumtree()
-        start.view<ViewPager2>(R.id.start_vp2).currentItem = 1
-        later(500)
-        start.view<EditText>(R.id.filters_price_from).setText("4350")
-        start.view<EditText>(R.id.filters_price_to).setText("20000")
-        start.view<android.widget.Spinner>(R.id.filters_sort_by_sp).setSelection(1) // highest price first
-        later()
-        start.view<View>(R.id.filters_apply).performClick()
-        start.awaitListing()
-        assertEquals(2, start.view<ViewPager2>(R.id.start_vp2).currentItem)
-        // four sites merged, sorted by price (highest first), with the saved featured offer
-        val page1 = start.shownOffers().filterNot { it.isAd }
-        assertEquals(setOf("Autotrader", "Motors", "Parkers", "Ebay", ""), page1.map { it.siteTag }.toSet())
-        assertTrue(page1.any { it.title == "Ford Focus Featured" })
-        assertEquals(page1.map { it.priceDouble }.sortedDescending(), page1.map { it.priceDouble })
-        assertTrue(page1.all { it.priceDouble in 4350.0..20000.0 })
-        assertEquals(page1.size, page1.map { it.url }.toSet().size)
-        println("siteTags ${page1.map { it.siteTag }.toSet()}")
-        // pages: next, previous, go to
-        start.view<View>(R.id.offers_next_header_btn).performClick()
-        start.awaitListing()
-        assertEquals("2", start.view<TextView>(R.id.offers_page_header).text.toString())
-        val page2 = start.shownOffers().filterNot { it.isAd }
-        assertTrue(page2.none { o -> page1.any { it.url == o.url && !it.isFeatured } })
-        start.view<View>(R.id.offers_prev_header_btn).performClick()
-        start.awaitListing()
-        assertEquals(page1.map { it.url }, start.shownOffers().filterNot { it.isAd }.map { it.url })
-        start.view<EditText>(R.id.offers_page_header).setText("2")
-        start.view<View>(R.id.offers_go_to_btn).performClick()
-        start.awaitListing()
-        assertEquals(page2.map { it.url }, start.shownOffers().filterNot { it.isAd }.map { it.url })
-        // an offer posted as featured with the link of a listed one: a swipe to refresh shows that link once
-        val listed = page2.first { it.siteTag == "Motors" }
-        featured.document("jobs-featured-2").set(mapOf("url" to listed.url, "title" to "Featured copy", "price" to "£9,000", "priceDouble" to 9000L))
-        featured.document("jobs-featured-3").set(mapOf("url" to "https://featured.example/focus-2", "title" to "Ford Focus Featured 2",
-            "price" to "£8,000", "priceDouble" to 8000L))
-        swipeDown(start.view(R.id.listing_srl))
-        start.awaitListing()
-        val refreshed = start.shownOffers()
-        assertTrue(refreshed.any { it.title == "Ford Focus Featured 2" })
-        assertEquals(listOf(listed.title), refreshed.filter { it.url == listed.url }.map { it.title })
-        // a search with no results (up to £500): the panel shows the filters as chips; the price chip's dialog mends it
-        start.view<ViewPager2>(R.id.start_vp2).currentItem = 1
-        later(300)
-        start.view<EditText>(R.id.filters_price_from).setText("")
-        start.view<EditText>(R.id.filters_price_to).setText("500")
-        start.view<View>(R.id.filters_apply).performClick()
-        start.awaitListing()
-        assertEquals(View.VISIBLE, start.view<View>(R.id.no_results_sv).visibility)
-        assertEquals("Ford Focus", start.view<TextView>(R.id.no_results_car_value).text.toString())
-        println("price chip " + start.view<TextView>(R.id.no_results_price_value).text + " / year " + start.view<TextView>(R.id.no_results_year_value).text)
-        start.view<View>(R.id.no_results_price_value).performClick()
-        later()
-        val dialog = ShadowDialog.getLatestDialog()
-        dialog.findViewById<EditText>(R.id.dialog_price_from).setText("4350")
-        dialog.findViewById<EditText>(R.id.dialog_price_to).setText("20000")
-        dialog.findViewById<View>(R.id.dialog_price_save_btn).performClick()
-        later()
-        println("price chip " + start.view<TextView>(R.id.no_results_price_value).text)
-        start.view<View>(R.id.no_results_reload).performClick()
-        start.awaitListing()
-        assertEquals(View.GONE, start.view<View>(R.id.no_results_sv).visibility)
-        assertTrue(start.shownOffers().size > 10)
     }
 
     /**
@@ -377,5 +411,10 @@ class SearchJobsTest {
         assertTrue(layout.isRefreshing)
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(layout)
             as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+    }
+
+    private companion object {
+        /** Featured offers the tests post on the Firestore stand-in, as other users would. */
+        val FEATURED = listOf("jobs-featured-1", "jobs-featured-2", "jobs-featured-3")
     }
 }

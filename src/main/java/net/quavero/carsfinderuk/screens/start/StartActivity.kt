@@ -175,6 +175,11 @@ class StartActivity : BaseActivity(),
         startView.unregisterListener(this)
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        authStateListener?.let { FirebaseAuth.getInstance().removeAuthStateListener(it) }
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         StaticWorker.lifePrintln("Activity onActivityResult rq:$requestCode / rs:$resultCode")
@@ -260,7 +265,7 @@ class StartActivity : BaseActivity(),
      * present.
      */
     fun firebaseAuthListener() {
-        FirebaseAuth.getInstance().addAuthStateListener { user ->
+        FirebaseAuth.getInstance().addAuthStateListener(FirebaseAuth.AuthStateListener { user ->
             if (user.currentUser != null) {
                 startVM.userSignIn()
                 startView.showMyToast("Logged success", false, true)
@@ -273,8 +278,11 @@ class StartActivity : BaseActivity(),
             StaticWorker.listingResultsType = ListingResultsType.RELOAD
             bindDBData()
             hideSimpleLoader()
-        }
+        }.also { authStateListener = it })
     }
+
+    // Kept so onDestroy can remove it: the listener holds this activity.
+    private var authStateListener: FirebaseAuth.AuthStateListener? = null
 
     private fun bindDBData() {
         favVM.fetchFavoritesFromDBs()

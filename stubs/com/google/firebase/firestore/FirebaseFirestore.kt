@@ -62,16 +62,16 @@ class FirebaseFirestore private constructor() {
             val nowPaths = now.map { it.first }.toSet()
             val changes = ArrayList<DocumentChange>()
             for ((path, fields) in last) if (path !in nowPaths) {
-                changes += DocumentChange(DocumentChange.Type.REMOVED, QueryDocumentSnapshot(fields))
+                changes += DocumentChange(DocumentChange.Type.REMOVED, QueryDocumentSnapshot(fields, path))
             }
             for ((path, fields) in now) {
                 val old = last[path]
-                if (old == null) changes += DocumentChange(DocumentChange.Type.ADDED, QueryDocumentSnapshot(fields))
-                else if (old != fields) changes += DocumentChange(DocumentChange.Type.MODIFIED, QueryDocumentSnapshot(fields))
+                if (old == null) changes += DocumentChange(DocumentChange.Type.ADDED, QueryDocumentSnapshot(fields, path))
+                else if (old != fields) changes += DocumentChange(DocumentChange.Type.MODIFIED, QueryDocumentSnapshot(fields, path))
             }
             last = now.toMap()
             if (initial || changes.isNotEmpty()) {
-                val snapshot = QuerySnapshot(now.map { QueryDocumentSnapshot(it.second) }, changes)
+                val snapshot = QuerySnapshot(now.map { QueryDocumentSnapshot(it.second, it.first) }, changes)
                 StandInTasks.post { if (active) listener(snapshot, null) }
             }
         }

@@ -44,7 +44,7 @@ open class Query internal constructor(
 
     fun get(): Task<QuerySnapshot> {
         val rows = db.rows(this)
-        return StandInTasks.now { QuerySnapshot(rows.map { QueryDocumentSnapshot(it.second) }, emptyList()) }
+        return StandInTasks.now { QuerySnapshot(rows.map { QueryDocumentSnapshot(it.second, it.first) }, emptyList()) }
     }
 
     fun addSnapshotListener(listener: (QuerySnapshot?, FirebaseFirestoreException?) -> Unit): ListenerRegistration =

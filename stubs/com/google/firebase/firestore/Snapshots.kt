@@ -27,7 +27,8 @@ open class DocumentSnapshot internal constructor(fields: Map<String, Any?>?) {
     fun getDate(field: String): Date? = (get(field) as Timestamp?)?.toDate()
 }
 
-class QueryDocumentSnapshot internal constructor(fields: Map<String, Any?>) : DocumentSnapshot(fields) {
+class QueryDocumentSnapshot internal constructor(fields: Map<String, Any?>, path: String) : DocumentSnapshot(fields) {
+    val id = path.substringAfterLast('/')
     override val data: Map<String, Any> get() = super.data!!
 }
 

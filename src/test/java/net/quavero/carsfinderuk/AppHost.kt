@@ -10,6 +10,7 @@ import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import net.quavero.carsfinderuk.screens.start.StartActivity
 import net.quavero.carsfinderuk.splash.SplashActivity
 import net.quavero.carsfinderuk.standin.StandIn
+import net.quavero.carsfinderuk.util.StaticWorker
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -20,7 +21,13 @@ import org.robolectric.android.controller.ActivityController
  * MyApplication and SplashActivity, and StartActivity from the intent SplashActivity sends.
  */
 object AppHost {
+    private var last: ActivityController<StartActivity>? = null
+
     fun start(): ActivityController<StartActivity> {
+        // a start is a new process: the previous StartActivity is gone and no store is open yet
+        last?.takeUnless { it.get().isDestroyed }?.pause()?.stop()?.destroy()
+        StaticWorker.realmHistory = null; StaticWorker.realmLastOpenedLocal = null; StaticWorker.realmFavoritesLocal = null
+        StaticWorker.realmCars = null; StaticWorker.realmSS = null; StaticWorker.realmUser = null
         androidPlatform()
         StandIn.start()
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -29,6 +36,7 @@ object AppHost {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
         val intent = shadowOf(splash.get()).nextStartedActivity
         val start = Robolectric.buildActivity(StartActivity::class.java, intent).setup()
+        last = start
         idle()
         return start
     }

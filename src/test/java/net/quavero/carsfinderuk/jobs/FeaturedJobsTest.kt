@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.firestore.FirebaseFirestore
 import java.time.Duration
 import net.quavero.carsfinderuk.AppHost
 import net.quavero.carsfinderuk.R
@@ -34,9 +35,14 @@ class FeaturedJobsTest {
     private lateinit var host: ActivityController<StartActivity>
     private val start get() = host.get()
 
+    /** The cloud store outlives a test in this JVM: the offers posted here go, as every listing would show them. */
     @After
     fun end() {
         host.pause().stop().destroy()
+        val featured = FirebaseFirestore.getInstance().collection("xUCFTIVLNfeatured")
+        val posted = featured.get().also { AppHost.idle() }.result.filter { it.getString("companyName") == "Sample Motors" }
+        FirebaseFirestore.getInstance().runTransaction { t -> posted.forEach { t.delete(featured.document(it.id)) } }
+        AppHost.idle()
     }
 
     private fun later(ms: Long = 100) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)); AppHost.idle(50) }

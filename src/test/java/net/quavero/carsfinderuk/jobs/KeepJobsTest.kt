@@ -3,51 +3,48 @@ package net.quavero.carsfinderuk.jobs
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
+import com.google.firebase.auth.FirebaseAuth
 import java.time.Duration
 import kotlin.math.ceil
 import net.quavero.carsfinderuk.AppHost
 import net.quavero.carsfinderuk.R
 import net.quavero.carsfinderuk.auth.User
-import net.quavero.carsfinderuk.models.Filters
-import net.quavero.carsfinderuk.models.Offer
-import net.quavero.carsfinderuk.repositories.realm.FavoritesRealmRepository
-import net.quavero.carsfinderuk.repositories.realm.LastOpenedRealmRepository
-import net.quavero.carsfinderuk.screens.favorites.FavoritesView
-import net.quavero.carsfinderuk.screens.listing.ListingView
-import net.quavero.carsfinderuk.screens.mot.MotFragment
-import net.quavero.carsfinderuk.screens.start.StartActivity
-import net.quavero.carsfinderuk.util.StaticWorker
-import net.quavero.carsfinderuk.models.realm.FavoritesRealm
-import net.quavero.carsfinderuk.repositories.realm.HistoryRealmRepository
-import net.quavero.carsfinderuk.repositories.realm.SavedSearchesRealmRepository
-import net.quavero.carsfinderuk.screens.account.subsprofile.SubsFragment
-import net.quavero.carsfinderuk.screens.cars.CarsView
-import net.quavero.carsfinderuk.screens.dialoghelper.DialogHistoryDetails
-import net.quavero.carsfinderuk.screens.dialoghelper.DialogSubs
-import net.quavero.carsfinderuk.screens.history.HistoryView
-import net.quavero.carsfinderuk.screens.savedsearches.SavedSearchesView
-import net.quavero.carsfinderuk.sites.Auto
-import com.google.firebase.auth.FirebaseAuth
 import net.quavero.carsfinderuk.models.Favorite
+import net.quavero.carsfinderuk.models.Filters
+import net.quavero.carsfinderuk.models.FiltersTmp
+import net.quavero.carsfinderuk.models.Offer
 import net.quavero.carsfinderuk.models.SavedSearch
+import net.quavero.carsfinderuk.models.realm.FavoritesRealm
 import net.quavero.carsfinderuk.models.realm.HistoryRealm
 import net.quavero.carsfinderuk.repositories.firestore.FavoritesFirestoreRepository
 import net.quavero.carsfinderuk.repositories.firestore.HistoryFirestoreRepository
 import net.quavero.carsfinderuk.repositories.firestore.LastOpenedFirestoreRepository
 import net.quavero.carsfinderuk.repositories.firestore.SavedSearchesFirestoreRepository
+import net.quavero.carsfinderuk.repositories.realm.FavoritesRealmRepository
+import net.quavero.carsfinderuk.repositories.realm.HistoryRealmRepository
+import net.quavero.carsfinderuk.repositories.realm.LastOpenedRealmRepository
+import net.quavero.carsfinderuk.repositories.realm.SavedSearchesRealmRepository
+import net.quavero.carsfinderuk.screens.account.subsprofile.SubsFragment
+import net.quavero.carsfinderuk.screens.dialoghelper.DialogHistoryDetails
+import net.quavero.carsfinderuk.screens.dialoghelper.DialogSubs
+import net.quavero.carsfinderuk.screens.favorites.FavoritesView
+import net.quavero.carsfinderuk.screens.history.HistoryView
+import net.quavero.carsfinderuk.screens.listing.ListingView
+import net.quavero.carsfinderuk.screens.mot.MotFragment
+import net.quavero.carsfinderuk.screens.savedsearches.SavedSearchesView
+import net.quavero.carsfinderuk.screens.start.StartActivity
+import net.quavero.carsfinderuk.sites.Auto
+import net.quavero.carsfinderuk.sites.Ebay
 import net.quavero.carsfinderuk.sites.Gumt
 import net.quavero.carsfinderuk.sites.Moto
 import net.quavero.carsfinderuk.sites.Park
-import net.quavero.carsfinderuk.sites.Ebay
-import net.quavero.carsfinderuk.models.FiltersTmp
-import android.widget.EditText
-import android.widget.Spinner
-import androidx.viewpager2.widget.ViewPager2
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowDialog
+import net.quavero.carsfinderuk.util.StaticWorker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -55,6 +52,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 
 /** Favourites, last opened, history and saved searches, kept from the program's start like a user keeps them. */
 @RunWith(RobolectricTestRunner::class)
@@ -233,6 +232,20 @@ class KeepJobsTest {
         assertTrue(offerPositions().all { offer(it).priceDouble in 4000.0..20000.0 })
         page(1)
         assertEquals(listOf("4000", "20000"), listOf(R.id.filters_price_from, R.id.filters_price_to).map { start.findViewById<TextView>(it).text.toString() })
+
+        // more: the one before the last, again and again; signed out, the device shows 10 and the last row asks for an account
+        while (HistoryRealmRepository().count() < 8) {
+            page(3)
+            val before = HistoryRealmRepository().count()
+            row(2).itemView.performClick()
+            assertTrue(AppHost.until(30_000) { advance(200); HistoryRealmRepository().count() > before })
+        }
+        page(3)
+        val last: HistoryView.HistoryAdapter.VHLast = holder(history, history.adapter!!.itemCount - 1)
+        assertEquals("You can see last 10 histories.\nNeed more?", last.historyLimitInfo.text.toString())
+        last.historyLimitInfo.performClick()
+        advance(1000)
+        assertTrue(start.supportFragmentManager.fragments.any { it is SubsFragment })
     }
 
     @Test
@@ -334,7 +347,7 @@ class KeepJobsTest {
         assertTrue(AppHost.until { advance(100); User.isLogged() })
         advance(1000)
 
-        page(4)
+        page(4) // the Favourites page, opened signed in, listens to the cloud
         page(2)
         positions.subList(1, 3).forEach { offerCard(it).favorites.performClick() }
         assertEquals(positions.subList(1, 3).map { offer(it).url }.toSet(), cloud<ArrayList<Favorite>> { FavoritesFirestoreRepository().fetch(callback = it) }.map { it.url }.toSet())

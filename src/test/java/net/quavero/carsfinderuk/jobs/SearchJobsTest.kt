@@ -179,7 +179,7 @@ class SearchJobsTest {
         start.view<View>(R.id.no_results_reload).performClick()
         start.awaitListing()
         assertEquals(9, badge())
-        val found = start.shownOffers().filterNot { it.isAd }
+        val found = start.shownOffers().filterNot { it.isAd || it.isFeatured }
         assertTrue(found.isNotEmpty() && found.all { it.title.startsWith("Ford Focus") && it.priceDouble in 4350.0..25000.0 })
     }
 
@@ -200,10 +200,10 @@ class SearchJobsTest {
         assertEquals(2, start.view<ViewPager2>(R.id.start_vp2).currentItem)
         // four sites merged, sorted by price (highest first), with the saved featured offer
         val page1 = start.shownOffers().filterNot { it.isAd }
-        assertEquals(setOf("Autotrader", "Motors", "Parkers", "Ebay", ""), page1.map { it.siteTag }.toSet())
-        assertTrue(page1.any { it.title == "Ford Focus Featured" })
+        assertEquals(setOf("Autotrader", "Motors", "Parkers", "Ebay"), page1.filterNot { it.isFeatured }.map { it.siteTag }.toSet())
+        assertTrue(page1.any { it.isFeatured && it.title == "Ford Focus Featured" })
         assertEquals(page1.map { it.priceDouble }.sortedDescending(), page1.map { it.priceDouble })
-        assertTrue(page1.all { it.priceDouble in 4350.0..20000.0 })
+        assertTrue(page1.filterNot { it.isFeatured }.all { it.priceDouble in 4350.0..20000.0 })
         assertEquals(page1.size, page1.map { it.url }.toSet().size)
         // pages: next, previous, go to
         start.view<View>(R.id.offers_next_header_btn).performClick()
@@ -273,14 +273,16 @@ class SearchJobsTest {
         start.chooseFordFocusWithoutGumtree()
         start.view<View>(R.id.cars_fab).performClick()
         start.awaitListing()
-        // grid (the default), then list from the toolbar
-        assertTrue(start.offerRow(1).findViewById<View>(R.id.offer_featured_offer) != null)
+        // grid (the default), then list from the toolbar; the first two offers from the sites
+        val siteOffers = { (1 until start.offers().itemCount - 1).filter { start.offers().getOfferItem(it).let { o -> !o.isAd && !o.isFeatured } } }
+        assertTrue(start.offerRow(siteOffers()[0]).findViewById<View>(R.id.offer_featured_offer) != null)
         start.view<View>(R.id.app_bar_list_type).performClick()
         start.awaitListing()
         assertEquals("list", StaticWorker.layoutType)
-        var row = start.offerRow(1)
+        val (pos, pos2) = siteOffers()
+        var row = start.offerRow(pos)
         assertTrue(row.findViewById<View>(R.id.item_offer) != null)
-        val offer = start.offers().getOfferItem(1)
+        val offer = start.offers().getOfferItem(pos)
         assertEquals(offer.title, row.findViewById<TextView>(R.id.offer_title).text.toString())
         // share its link; the finance and history-check links
         row.findViewById<View>(R.id.offer_share_btn).performClick()
@@ -315,8 +317,8 @@ class SearchJobsTest {
         val lastOpened = start.offerRow(0).findViewById<RecyclerView>(R.id.last_opened_rv)
         assertEquals(offer.title, lastOpened.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.mid_offer_title).text.toString())
         // fullscreen: the app asks for landscape; the device turns and the listing shows that offer full screen
-        val second = start.offers().getOfferItem(2)
-        start.offerRow(2).findViewById<View>(R.id.offer_fullscreen).performClick()
+        val second = start.offers().getOfferItem(pos2)
+        start.offerRow(pos2).findViewById<View>(R.id.offer_fullscreen).performClick()
         later()
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, start.requestedOrientation)
         RuntimeEnvironment.setQualifiers("+land")

@@ -111,7 +111,6 @@ class ListingView(inflater: LayoutInflater, parent: ViewGroup?) : BaseViewMvc<IL
     private var posRv: Int = 0
 
     var landscapeLLM = LandscapeLinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-    private var lastOpenedLLM = WrapContentLinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
     private var wrapLLMVertical = WrapContentLinearLayoutManager(context, RecyclerView.VERTICAL, false)
     private var favoritesList: ArrayList<Favorite> = ArrayList()
     private var ssMatch: SavedSearch? = null
@@ -1346,9 +1345,6 @@ class ListingView(inflater: LayoutInflater, parent: ViewGroup?) : BaseViewMvc<IL
             // Fixed to Locale.US so counts are grouped with commas whatever the device locale.
             formatterNumber = NumberFormat.getNumberInstance(Locale.US)
             dialogDuration = 100L
-            // One horizontal layout manager is created per adapter and reused for the last-opened
-            // list.
-            lastOpenedLLM = WrapContentLinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -75,8 +75,7 @@ class JsoupConnector {
         if (siteLink != "-" && siteLink.isNotEmpty() && URLUtil.isValidUrl(siteLink)) {
             try {
                 val siteLinkTmp = siteLink
-                prepareParkers(siteLink, siteLinkTmp)
-                dr.document = response(siteLinkTmp).execute().parse()
+                dr.document = prepareParkers(siteLink, siteLinkTmp).execute().parse()
                 dr.connectionState = ConnectionState.SUCCESS
             } catch (e: Exception) {
                 val connectionStateReturn = when (e) {
@@ -96,11 +95,13 @@ class JsoupConnector {
         }
     }
 
-    private fun prepareParkers(siteLink: String, siteLinkTmp: String) {
+    private fun prepareParkers(siteLink: String, siteLinkTmp: String): Connection {
         val cookieVal = "{%22rpp%22:30" + Filters.sortPark + "}"
+        val connection = response(siteLinkTmp)
         if (siteLink.contains("parkers.co.uk")) {
-            (response(siteLinkTmp)).cookie("Parkers.CFS", cookieVal)
+            connection.cookie("Parkers.CFS", cookieVal)
         }
+        return connection
     }
 
     /**

@@ -37,7 +37,6 @@ import retrofit2.converter.gson.GsonConverterFactory
 class SitesSearchTest {
     private val found = Cars.all.filter { it.make == "Ford" && it.model == "Focus" && it.price in 4350..20000 }
     private val cheapestFirst = found.sortedWith(compareBy({ it.price }, { it.id })).map { it.price }
-    private val newestFirst = found.sortedByDescending { it.listed }.map { it.price } // Parkers' order: no sort is sent
 
     @Before
     fun chooseFordFocusFrom4350To20000() {
@@ -96,7 +95,7 @@ class SitesSearchTest {
         assertEquals(cheapestFirst.take(40), prices(Auto)) // two site pages of 20
         assertEquals(cheapestFirst.take(25), prices(Ebay))
         assertEquals(cheapestFirst.take(25), prices(Moto))
-        assertEquals(newestFirst.take(30), prices(Park))
+        assertEquals(cheapestFirst.take(30), prices(Park)) // its sort goes in a cookie
         assertEquals(listOf(42, 42, 42, 42), listOf(Auto, Ebay, Moto, Park).map { it.offersCount })
         assertEquals(listOf(3, 2, 2, 2), listOf(Auto, Ebay, Moto, Park).map { it.pagesCount })
         assertTrue((Auto.offers + Ebay.offers + Moto.offers + Park.offers).all { it.title.startsWith("Ford Focus ") })
@@ -109,7 +108,7 @@ class SitesSearchTest {
         assertEquals(cheapestFirst.drop(40), prices(Auto))
         assertEquals(cheapestFirst.drop(25), prices(Ebay))
         assertEquals(cheapestFirst.drop(25), prices(Moto))
-        assertEquals(newestFirst.drop(30), prices(Park))
+        assertEquals(cheapestFirst.drop(30), prices(Park))
     }
 
     @Test

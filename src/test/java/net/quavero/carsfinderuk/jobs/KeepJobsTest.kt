@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.time.Duration
 import kotlin.math.ceil
 import net.quavero.carsfinderuk.AppHost
@@ -74,11 +75,12 @@ class KeepJobsTest {
         StaticWorker.currentPageNum = 1
         StaticWorker.savedSearchToDisplay = null
         StaticWorker.isVisibleLastOpened = true
-        StaticWorker.affFinanceLink = ""
+        FirebaseRemoteConfig.server.clear()
     }
 
     @Test
     fun favouriteOffersFromTheirCardsAndKeepThemOnTheFavouritesPage() {
+        FirebaseRemoteConfig.server["aff_right_link"] = "https://finance.example/quote?price" // as the console holds it
         search()
         val (a, b, c) = offerPositions().take(3)
         listOf(a, b).forEach { offerCard(it).favorites.performClick() }
@@ -92,7 +94,6 @@ class KeepJobsTest {
         lastOpenedCard(0).bd.midOfferFavorite.performClick()
         assertEquals(listOf(b, c).map { offer(it).url }.toSet(), FavoritesRealmRepository().fetch(false).map { it.url }.toSet())
 
-        StaticWorker.affFinanceLink = "https://finance.example/quote?price" // as Remote Config would send it
         page(4)
         assertEquals(2, favourites().adapter!!.itemCount)
         favouriteRow(0).db.favoriteFavoriteTg.performClick() // delete, then undo

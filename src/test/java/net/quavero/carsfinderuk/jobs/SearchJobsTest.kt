@@ -22,6 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.firestore.FirebaseFirestore
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.time.Duration
 import java.util.Date
 import net.quavero.carsfinderuk.AppHost
@@ -74,8 +75,7 @@ class SearchJobsTest {
         FiltersTmp.clear()
         StaticWorker.currentPageNum = 1
         StaticWorker.lastVisibleOfferUrl = ""
-        StaticWorker.affLeftLink = ""
-        StaticWorker.affFinanceLink = ""
+        FirebaseRemoteConfig.server.clear()
         FirebaseFirestore.getInstance().runTransaction { t -> FEATURED.forEach { t.delete(featured.document(it)) } }
     }
 
@@ -253,12 +253,12 @@ class SearchJobsTest {
 
     @Test
     fun browseOpenAndShareOffers() {
-        // the links Remote Config holds (its stand-in holds none)
-        StaticWorker.affLeftLink = "https://history.example/check?reg"
-        StaticWorker.affFinanceLink = "https://finance.example/quote?price"
+        // what Remote Config's server holds: the links, and the rate block after 5 uses (the app's own default is 20)
+        FirebaseRemoteConfig.server += mapOf("aff_left_link" to "https://history.example/check?reg",
+            "aff_right_link" to "https://finance.example/quote?price", "rate_diff_count" to "5")
         AppHost.start()
-        // the user store of someone who has used the app 21 times, the rate block due since yesterday
-        repeat(21) { UserRealmRepository().incrementUseCount() }
+        // the user store of someone who has used the app 6 times, the rate block due since yesterday
+        repeat(6) { UserRealmRepository().incrementUseCount() }
         StaticWorker.realmUser!!.executeTransaction { UserRealmRepository().user(it).displayRateDate = Date(System.currentTimeMillis() - 86_400_000) }
         val controller = AppHost.start()
         val start = controller.get()

@@ -171,7 +171,7 @@ object Sites {
         if (r.path.startsWith("/p/")) {
             val c = Cars.byId(r.path.substringAfterLast('/')) ?: return null
             return html("${c.title} | in ${c.location} | Gumtree", "<meta itemprop=\"price\" content=\"${c.price}\"><script>Gum.domain = {imageUrls: [" +
-                (1..3).joinToString(",") { "\"https://i.ebayimg.com/00/s/z/g${c.id}n$it/\$_86.JPG\"" } + "], ad: ${c.id}};</script>")
+                (1..3).joinToString(",") { "\"https://i.ebayimg.com/00/s/z/g${c.id}n$it/\$_86.JPG\"" } + "], ad: ${c.id}};</script>" + gumtAssets)
         }
         if (r.path != "/search") return null
         val q = Query().apply {
@@ -189,8 +189,12 @@ object Sites {
                 "<li class=\"natural\"><a class=\"listing-link\" href=\"/p/cars/${Cars.norm(it.title)}/${it.id}\"><div class=\"listing-thumbnail\">" +
                     "<img data-src=\"https://i.ebayimg.com/00/s/z/g${it.id}n1/\$_99.JPG\"></div><h2 class=\"listing-title\">${it.title}</h2>" +
                     "<p class=\"listing-description\">${specs(it).joinToString(", ")}</p><span class=\"listing-price\">${gbp(it.price)}</span></a></li>"
-            } + "</ul></div></main>")
+            } + "</ul></div></main>" + gumtAssets)
     }
+
+    /** The scripts and stylesheets a Gumtree page names, as the site's pages do (a WebView asks for each). */
+    private val gumtAssets = (1..16).joinToString("") { "<script src=\"/static/js/chunk-$it.js\"></script>" } +
+        (1..8).joinToString("") { "<link rel=\"stylesheet\" href=\"/static/css/part-$it.css\">" }
 
     private fun mot(reg: String): Answer {
         val c = Cars.byReg(reg) ?: return json(mapOf("errorMessage" to "No MOT Tests found with vehicle registration : $reg"), 404)

@@ -24,8 +24,11 @@ object AppHost {
     private var last: ActivityController<StartActivity>? = null
 
     fun start(): ActivityController<StartActivity> {
-        // a start is a new process: the previous StartActivity is gone and no store is open yet
+        // a start is a new process: the previous one ends once it has done what it queued, its StartActivity and its
+        // pages still loading are gone, and no store is open yet
+        shadowOf(Looper.getMainLooper()).runToEndOfTasks()
         last?.takeUnless { it.get().isDestroyed }?.pause()?.stop()?.destroy()
+        HostWebView.starts++
         StaticWorker.realmHistory = null; StaticWorker.realmLastOpenedLocal = null; StaticWorker.realmFavoritesLocal = null
         StaticWorker.realmCars = null; StaticWorker.realmSS = null; StaticWorker.realmUser = null
         androidPlatform()

@@ -239,17 +239,13 @@ class BackgroundJobsTest {
 
     private fun started(start: StartActivity): Intent = shadowOf(start).nextStartedActivity
 
-    /**
-     * On the Cars page: Ford Focus on Autotrader, Motors, Parkers and eBay, and Gumtree's choice (all cars at start) off:
-     * Gumtree's listing loads through a WebView's JavaScript bridge, which Robolectric does not run.
-     */
+    /** On the Cars page: Ford Focus on every site. */
     private fun chooseFordFocusOnEachSite(start: StartActivity) {
         later(1500)
-        if (Gumt.categoryValue.isNotEmpty()) row(start, "All Cars").findViewById<View>(R.id.category_gumt_btn).performClick()
         row(start, "Ford").findViewById<View>(R.id.category_title_tv).performClick()
         later()
         val focus = row(start, "Ford Focus")
-        listOf(R.id.category_auto_btn, R.id.category_moto_btn, R.id.category_park_btn, R.id.category_ebay_btn).forEach {
+        listOf(R.id.category_auto_btn, R.id.category_moto_btn, R.id.category_park_btn, R.id.category_gumt_btn, R.id.category_ebay_btn).forEach {
             focus.findViewById<View>(it).performClick()
         }
         later()

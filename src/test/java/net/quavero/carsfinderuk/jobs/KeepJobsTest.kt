@@ -135,22 +135,27 @@ class KeepJobsTest {
     @Test
     fun checkFavouritesPricesAgainstTheSites() {
         val host = search()
-        val (auto, ebay) = listOf("autotrader", "ebay").map { site -> offerPositions().first { offer(it).url.contains(site) } }
-        val prices = listOf(auto, ebay).associate { offer(it).url to offer(it).price }
-        listOf(auto, ebay).forEach { offerCard(it).favorites.performClick() }
-        // Days later the Autotrader offer's price is not the one kept then: the kept one was £9,999
+        val (auto, ebay, gumt) = listOf("autotrader", "ebay", "gumtree").map { site -> offerPositions().first { offer(it).url.contains(site) } }
+        val prices = listOf(auto, ebay, gumt).associate { offer(it).url to offer(it).price }
+        listOf(auto, ebay, gumt).forEach { offerCard(it).favorites.performClick() }
+        // Days later the Autotrader and Gumtree offers' prices are not the ones kept then: the kept ones were £9,999
         val autoUrl = offer(auto).url
-        StaticWorker.realmFavoritesLocal!!.executeTransaction { it.where(FavoritesRealm::class.java).equalTo("url", autoUrl).findFirst()!!.price = "£9,999" }
+        val gumtUrl = offer(gumt).url
+        StaticWorker.realmFavoritesLocal!!.executeTransaction { realm ->
+            listOf(autoUrl, gumtUrl).forEach { realm.where(FavoritesRealm::class.java).equalTo("url", it).findFirst()!!.price = "£9,999" }
+        }
         host.pause().stop().destroy()
         start = AppHost.start().get()
 
         page(4)
         checkPrices()
         val kept = FavoritesRealmRepository().fetch(false).associateBy { it.url }
-        assertEquals(prices[autoUrl], kept.getValue(autoUrl).price)
-        assertEquals(listOf("£9,999"), kept.getValue(autoUrl).pricesHistory)
-        assertTrue(kept.values.filter { it.url != autoUrl }.all { it.pricesHistory.isEmpty() && it.price == prices[it.url] })
-        val row = (0 until favourites().adapter!!.itemCount).map { favouriteRow(it) }.first { it.db.favoriteTitle.text == kept.getValue(autoUrl).title }
+        for (url in listOf(autoUrl, gumtUrl)) {
+            assertEquals(prices[url], kept.getValue(url).price)
+            assertEquals(listOf("£9,999"), kept.getValue(url).pricesHistory)
+        }
+        assertTrue(kept.values.filter { it.url !in listOf(autoUrl, gumtUrl) }.all { it.pricesHistory.isEmpty() && it.price == prices[it.url] })
+        val row = (0 until favourites().adapter!!.itemCount).filterNot { favouritesAdapter().getItem(it).isAd }.map { favouriteRow(it) }.first { it.db.favoriteTitle.text == kept.getValue(autoUrl).title }
         assertEquals(prices[autoUrl], row.db.favoritePrice.text.toString())
         assertEquals("Prices history: £9,999", row.db.favoritePriceHistory.text.toString())
 
@@ -205,16 +210,18 @@ class KeepJobsTest {
     @Test
     fun historyRecordsEachSearchAndRunsOneAgain() {
         start = AppHost.start().get()
+        // the start's own search (all cars) is kept once the sites have answered
+        assertTrue(AppHost.until(30_000) { advance(100); HistoryRealmRepository().count() == 1 })
         price("4000", "20000")
         chooseCar("Ford", "Focus")
         price("", "")
         chooseCar("Audi", "A3")
         showOffersAgain() // the same search again is not recorded twice
-        assertEquals(2, HistoryRealmRepository().count())
+        assertEquals(3, HistoryRealmRepository().count())
 
         page(3)
         val history = start.findViewById<RecyclerView>(R.id.history_rv)
-        assertEquals(4, history.adapter!!.itemCount) // the date filter, two searches, the last row
+        assertEquals(5, history.adapter!!.itemCount) // the date filter, three searches, the last row
         fun row(i: Int): HistoryView.HistoryAdapter.VHHistory = holder(history, i)
         assertEquals(listOf("AUDI A3", "FORD FOCUS"), listOf(row(1), row(2)).map { it.carsTitle.text.toString() })
         assertEquals("from: £4,000.00 to: £20,000.00", row(2).priceTV.text.toString())
@@ -391,7 +398,7 @@ class KeepJobsTest {
         // history: the searches made signed in are kept in the cloud
         chooseCar("Vauxhall", "Corsa")
         assertEquals("CORSA", cloud<ArrayList<HistoryRealm>> { HistoryFirestoreRepository().fetch(it) }.first().autoCategoryName)
-        assertEquals(0, HistoryRealmRepository().count())
+        assertEquals(1, HistoryRealmRepository().count()) // the start's search, made signed out
         page(3)
         val row: HistoryView.HistoryAdapter.VHHistory = holder(start.findViewById(R.id.history_rv), 1)
         assertEquals(R.drawable.ic_baseline_cloud_24, shadowOf(row.cloudIc.drawable).createdFromResId)
@@ -414,25 +421,20 @@ class KeepJobsTest {
         val host = AppHost.start()
         start = host.get()
         page(2)
-        assertTrue(AppHost.until(30_000) { offerPositions().size > 10 })
+        assertTrue(AppHost.until(30_000) { offerPositions().size > 10 && start.findViewById<View>(R.id.listing_loader).visibility == View.GONE })
         advance(1000)
         return host
     }
 
-    /**
-     * Cars page: a make's models, then the model on Autotrader, Motors, Parkers and eBay, and Gumtree's choice off
-     * (Gumtree loads through a WebView's JavaScript bridge, which Robolectric does not run); then Show.
-     */
+    /** Cars page: a make's models, then the model on every site; then Show. */
     private fun chooseCar(make: String, model: String) {
         page(0)
         carRow(make).findViewById<View>(R.id.category_title_tv).performClick()
         advance(300)
         val row = carRow("$make $model")
-        listOf(R.id.category_auto_btn, R.id.category_moto_btn, R.id.category_park_btn, R.id.category_ebay_btn)
+        listOf(R.id.category_auto_btn, R.id.category_moto_btn, R.id.category_park_btn, R.id.category_gumt_btn, R.id.category_ebay_btn)
             .forEach { row.findViewById<View>(it).performClick() }
         start.findViewById<View>(R.id.category_back_btn).performClick()
-        advance(300)
-        if (Gumt.categoryValue.isNotEmpty()) carRow("All Cars").findViewById<View>(R.id.category_gumt_btn).performClick()
         advance(300)
         showOffersAgain()
         assertTrue(AppHost.until(30_000) { advance(100); offerPositions().isNotEmpty() && offerPositions().all { offer(it).title.startsWith("$make $model") } })
@@ -478,7 +480,7 @@ class KeepJobsTest {
         start.findViewById<View>(R.id.favorites_refresh).performClick()
         advance(300)
         val dialog = ShadowDialog.getLatestDialog()
-        val count = favourites().adapter!!.itemCount
+        val count = favouritesShown().size
         assertTrue(AppHost.until(30_000) { advance(100); dialog.findViewById<TextView>(R.id.dialog_fav_checked_tv).text.toString() == "Checked: $count / $count" })
         dialog.findViewById<View>(R.id.dialog_fav_done).performClick()
         advance(1000)
@@ -528,8 +530,10 @@ class KeepJobsTest {
 
     private fun favourites() = start.findViewById<RecyclerView>(R.id.favorites_rv)
 
+    private fun favouritesAdapter() = favourites().adapter as FavoritesView.FavoritesAdapter
+
     /** The favourites the Favourites page lists (its ad rows left out). */
-    private fun favouritesShown() = (favourites().adapter as FavoritesView.FavoritesAdapter).let { ad -> (0 until ad.itemCount).map { ad.getItem(it) }.filter { !it.isAd } }
+    private fun favouritesShown() = favouritesAdapter().let { ad -> (0 until ad.itemCount).map { ad.getItem(it) }.filter { !it.isAd } }
 
     private fun favouriteRow(position: Int): FavoritesView.FavoritesAdapter.VHItem = holder(favourites(), position)
 

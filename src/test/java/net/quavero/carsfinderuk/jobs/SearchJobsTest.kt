@@ -54,7 +54,6 @@ import org.robolectric.shadows.ShadowDialog
 
 /**
  * Search jobs from the program's start (AppHost): choose cars, set filters, search the sites, browse and open offers.
- * Gumtree is left out of the searches: it loads through a WebView's JavaScript bridge, which Robolectric does not run.
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchJobsTest {
@@ -113,8 +112,10 @@ class SearchJobsTest {
         start.view<EditText>(R.id.search_header_et).setText("")
         later()
         assertTrue(start.carRows().containsAll(listOf("All Cars", "Audi", "Bmw", "Ford")))
-        // kept in the user store, and back on the next start
+        // kept in the user store; shown, it is the history's last search, which the next start brings back
         assertEquals(mapOf("FORD" to "Focus"), UserRealmRepository().lastChosenCategoryAuto())
+        start.view<View>(R.id.cars_fab).performClick()
+        start.awaitListing()
         listOf(Auto, Moto, Park, Gumt, Ebay).forEach { it.clear() }
         val again = AppHost.start().get()
         later(1500)
@@ -127,7 +128,7 @@ class SearchJobsTest {
     fun setTheFiltersAndShow() {
         val start = AppHost.start().get()
         later(1500)
-        start.chooseFordFocusWithoutGumtree()
+        start.chooseFordFocus()
         start.tab(1)
         // price "from" above "to": the field is marked and the mistake is mended
         start.view<EditText>(R.id.filters_price_from).setText("20000")
@@ -189,7 +190,7 @@ class SearchJobsTest {
             "price" to "£9,999", "priceDouble" to 9999L))
         val start = AppHost.start().get()
         later(1500)
-        start.chooseFordFocusWithoutGumtree()
+        start.chooseFordFocus()
         start.tab(1)
         start.view<EditText>(R.id.filters_price_from).setText("4350")
         start.view<EditText>(R.id.filters_price_to).setText("20000")
@@ -198,9 +199,9 @@ class SearchJobsTest {
         start.view<View>(R.id.filters_apply).performClick()
         start.awaitListing()
         assertEquals(2, start.view<ViewPager2>(R.id.start_vp2).currentItem)
-        // four sites merged, sorted by price (highest first), with the saved featured offer
+        // five sites merged, sorted by price (highest first), with the saved featured offer
         val page1 = start.shownOffers().filterNot { it.isAd }
-        assertEquals(setOf("Autotrader", "Motors", "Parkers", "Ebay"), page1.filterNot { it.isFeatured }.map { it.siteTag }.toSet())
+        assertEquals(setOf("Autotrader", "Motors", "Parkers", "Gumtree", "Ebay"), page1.filterNot { it.isFeatured }.map { it.siteTag }.toSet())
         assertTrue(page1.any { it.isFeatured && it.title == "Ford Focus Featured" })
         assertEquals(page1.map { it.priceDouble }.sortedDescending(), page1.map { it.priceDouble })
         assertTrue(page1.filterNot { it.isFeatured }.all { it.priceDouble in 4350.0..20000.0 })
@@ -270,7 +271,7 @@ class SearchJobsTest {
         assertEquals("market://details?id=${start.packageName}", shadowOf(start).nextStartedActivity.data.toString())
         assertEquals("rate_positive", UserRealmRepository().rateState())
         assertEquals(View.GONE, start.view<View>(R.id.rate_dialog).visibility)
-        start.chooseFordFocusWithoutGumtree()
+        start.chooseFordFocus()
         start.view<View>(R.id.cars_fab).performClick()
         start.awaitListing()
         // grid (the default), then list from the toolbar; the first two offers from the sites
@@ -306,9 +307,13 @@ class SearchJobsTest {
         assertEquals("Enter a valid registration number.", row.findViewById<EditText>(R.id.offer_reg_dialog_et).error.toString())
         assertEquals(null, shadowOf(start).nextStartedActivity)
         row.findViewById<View>(R.id.offer_reg_dialog_close).performClick()
-        // the next image of its gallery
+        // the next image of its gallery, and of a Gumtree offer's, whose photos its page hands over through the WebView
         row.findViewById<View>(R.id.offer_next_image_cl).performClick()
         assertTrue(AppHost.until(5000) { later(100); row.findViewById<TextView>(R.id.offer_img_count).text.startsWith("2/") })
+        val gumtree = start.offerRow(siteOffers().first { it != pos && start.offers().getOfferItem(it).siteTag == "Gumtree" })
+        gumtree.findViewById<View>(R.id.offer_next_image_cl).performClick()
+        assertTrue(AppHost.until(5000) { later(100); gumtree.findViewById<TextView>(R.id.offer_img_count).text.startsWith("2/") })
+        row = start.offerRow(pos)
         // open it: a custom tab, and it is kept among the last opened
         row.findViewById<View>(R.id.offer_title).performClick()
         later(1500)
@@ -367,16 +372,14 @@ class SearchJobsTest {
         }
     }
 
-    /** On the Cars page: Ford Focus on Autotrader, Motors, Parkers and eBay; Gumtree's choice (all cars at start) off. */
-    private fun StartActivity.chooseFordFocusWithoutGumtree() {
+    /** On the Cars page: Ford Focus on every site. */
+    private fun StartActivity.chooseFordFocus() {
         carRow("Ford").findViewById<View>(R.id.category_title_tv).performClick()
         later()
         val focus = carRow("Ford Focus")
-        listOf(R.id.category_auto_btn, R.id.category_moto_btn, R.id.category_park_btn, R.id.category_ebay_btn)
+        listOf(R.id.category_auto_btn, R.id.category_moto_btn, R.id.category_park_btn, R.id.category_gumt_btn, R.id.category_ebay_btn)
             .forEach { focus.findViewById<View>(it).performClick() }
         view<View>(R.id.category_back_btn).performClick()
-        later()
-        if (Gumt.categoryValue == "all") carRow("All Cars").findViewById<View>(R.id.category_gumt_btn).performClick()
         later()
     }
 

@@ -108,6 +108,7 @@ class AccountJobsTest {
         assertEquals("Enter email", error(R.id.sign_up_email_til))
         type(R.id.sign_up_email_et, "ann@mail.example")
         click(R.id.sign_register_btn)
+        assertEquals("Set password for ann@mail.example", text(R.id.sign_up_et_title))
         click(R.id.sign_up_register)
         assertEquals("Enter password.", error(R.id.sign_up_password_til))
         type(R.id.sign_up_password_et, "secret1")

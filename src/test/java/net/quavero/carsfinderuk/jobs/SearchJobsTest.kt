@@ -265,6 +265,7 @@ class SearchJobsTest {
         later(1500)
         // the rate block is due: "rate" opens the store's page and the answer is kept
         assertEquals(View.VISIBLE, start.view<View>(R.id.rate_dialog).visibility)
+        assertEquals(StaticWorker.rateAsk, start.view<TextView>(R.id.rate_dialog_msg).text.toString())
         start.view<View>(R.id.rate_dialog_positive_cl).performClick()
         later(500)
         assertEquals("market://details?id=${start.packageName}", shadowOf(start).nextStartedActivity.data.toString())

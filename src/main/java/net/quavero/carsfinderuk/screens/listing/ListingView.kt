@@ -561,6 +561,7 @@ class ListingView(inflater: LayoutInflater, parent: ViewGroup?) : BaseViewMvc<IL
 
     override fun showRateDialog() {
         bd.rateDialog.let { rl ->
+            bd.rateDialogMsg.text = StaticWorker.rateAsk
             animAlpha(rl, 1f, 300, 0)
             bd.rateDialogClose.setOnClickListener {
                 for (listener in listeners)

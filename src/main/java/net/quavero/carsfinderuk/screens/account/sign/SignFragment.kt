@@ -35,7 +35,8 @@ class SignFragment:
     ISign.SignListener
 {
 
-    private var email = ""
+    var email = ""
+        private set
     // Kept so the inner adapter can pass this fragment, since inside the adapter `this` is the
     // adapter itself.
     private val signFragment = this

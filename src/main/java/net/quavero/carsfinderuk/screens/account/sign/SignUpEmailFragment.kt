@@ -66,6 +66,7 @@ class SignUpEmailFragment(
 
     override fun onResume() {
         super.onResume()
+        signUpView.bindNewEmail(signFragment.email)
         signUpView.onResume()
     }
 

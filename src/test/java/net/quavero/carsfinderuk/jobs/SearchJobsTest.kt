@@ -254,9 +254,9 @@ class SearchJobsTest {
 
     @Test
     fun browseOpenAndShareOffers() {
-        // what Remote Config's server holds: the links, and the rate block after 5 uses (the app's own default is 20)
+        // what Remote Config's server holds: the links, and the rate block after 5 uses (the app's own default is 20) with its ask
         FirebaseRemoteConfig.server += mapOf("aff_left_link" to "https://history.example/check?reg",
-            "aff_right_link" to "https://finance.example/quote?price", "rate_diff_count" to "5")
+            "aff_right_link" to "https://finance.example/quote?price", "rate_diff_count" to "5", "rate_ask" to "Enjoying the app? Rate it.")
         AppHost.start()
         // the user store of someone who has used the app 6 times, the rate block due since yesterday
         repeat(6) { UserRealmRepository().incrementUseCount() }
@@ -266,7 +266,7 @@ class SearchJobsTest {
         later(1500)
         // the rate block is due: "rate" opens the store's page and the answer is kept
         assertEquals(View.VISIBLE, start.view<View>(R.id.rate_dialog).visibility)
-        assertEquals(StaticWorker.rateAsk, start.view<TextView>(R.id.rate_dialog_msg).text.toString())
+        assertEquals("Enjoying the app? Rate it.", start.view<TextView>(R.id.rate_dialog_msg).text.toString())
         start.view<View>(R.id.rate_dialog_positive_cl).performClick()
         later(500)
         assertEquals("market://details?id=${start.packageName}", shadowOf(start).nextStartedActivity.data.toString())

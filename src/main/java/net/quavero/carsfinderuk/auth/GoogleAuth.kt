@@ -117,6 +117,8 @@ class GoogleAuth(private val activity: Activity) : IGoogleAuth {
                 // A failed task throws from getResult and a null account throws at `!!`. Both land
                 // in the catch below as false.
                 authWithGoogle(account!!, successCallback)
+            } else {
+                successCallback.invoke(false)
             }
         } catch (e: Exception) {
             // not signedIn
@@ -134,11 +136,12 @@ class GoogleAuth(private val activity: Activity) : IGoogleAuth {
             .addOnCompleteListener(activity) { task ->
                 successCallback.invoke(task.isSuccessful)
                 if (!task.isSuccessful) {
+                    val result = runCatching { task.result }.getOrNull()
                     FirebaseWorker.addCrash(
                         javaClass.simpleName,
                         "authWithGoogle",
                         task.exception.toString(),
-                        "isNewUser: ${task.result?.additionalUserInfo?.isNewUser} / providerId: ${task.result?.additionalUserInfo?.providerId} / email: ${task.result?.user?.email} / username: ${task.result?.additionalUserInfo?.username}"
+                        "isNewUser: ${result?.additionalUserInfo?.isNewUser} / providerId: ${result?.additionalUserInfo?.providerId} / email: ${result?.user?.email} / username: ${result?.additionalUserInfo?.username}"
                     )
                 } else if (task.exception != null) {
                     FirebaseWorker.addCrash(

@@ -72,4 +72,8 @@ public class Realm {
     public <E extends RealmObject> E createObject(Class<E> clazz) {
         return store().create(clazz);
     }
+
+    /** Releases this instance; the store of its configuration stays for the other instances. */
+    public void close() {
+    }
 }

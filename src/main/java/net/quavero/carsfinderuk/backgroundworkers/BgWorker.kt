@@ -99,6 +99,9 @@ class BgWorker(private val context: Context, workerParams: WorkerParameters)
         } catch (e: Exception) {
             bgPrintln("error bg: $e")
             return Result.failure()
+        } finally {
+            favLocalDb?.close()
+            ssLocalDb?.close()
         }
     }
 
@@ -259,6 +262,7 @@ class BgWorker(private val context: Context, workerParams: WorkerParameters)
                 if (link.isEmpty()) {
                     FirebaseWorker.addCrash("BgWorker", "CheckNewOffers fetchFavSearchLink is empty", link)
                     parkOnWorkBg = false
+                    notifyNewSS(categoryName, fsCreatedAt)
                     return@fetchFavoriteSearchLink
                 }
 

@@ -81,7 +81,7 @@ class DelayAutoCompleteTextView : AppCompatAutoCompleteTextView, View.OnTouchLis
         // jsoup isNumeric is false for empty text, so "" is never parsed. Only all-zero input such
         // as "0" or "000" is wiped; "05" stays.
         if(StringUtil.isNumeric(text.toString())){
-            if(text.toString().toInt() == 0){
+            if(text.toString().toBigInteger().signum() == 0){
                 setText("")
             }
         }

@@ -83,7 +83,7 @@ open class ETClearAble : AppCompatEditText, TextWatcher, View.OnTouchListener {
         // Same rule as the autocomplete field: an all-zero number is wiped to empty, while an
         // empty string is left alone.
         if(StringUtil.isNumeric(text.toString())){
-            if(text.toString().toInt() == 0){
+            if(text.toString().all { Character.digit(it, 10) == 0 }){
                 setText("")
             }
         }
@@ -96,9 +96,9 @@ open class ETClearAble : AppCompatEditText, TextWatcher, View.OnTouchListener {
             val left = width - paddingRight - clearIcon!!.intrinsicWidth
 
             if (left <= x && x <= width) {
-                // Compared against bottom, which is in parent coordinates, not against the view
-                // height.
-                if (y >= 0 && y <= bottom) {
+                // Compared against the view height, which is in the same coordinates as the
+                // touch.
+                if (y >= 0 && y <= height) {
                     if (event.action == MotionEvent.ACTION_UP) {
                         this.setText("")
                         requestFocus()

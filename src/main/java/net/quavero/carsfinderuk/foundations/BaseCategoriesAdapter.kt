@@ -89,12 +89,8 @@ abstract class BaseCategoriesAdapter<T>(protected val masterList: MutableList<T>
         masterList.clear()
         // Unchecked cast: this only holds when the adapter's T is Offer or a supertype of it.
         masterList.addAll(offersList as MutableList<T>)
-        if (masterList.size > 0)
-            // Position 0 is not notified. For example, with 10 items only positions 1 to 9 are
-            // refreshed.
-            notifyItemRangeChanged(1, itemCount - 1)
-        else
-            notifyDataSetChanged()
+        // The whole list is rebuilt and its size may change, so every position is refreshed.
+        notifyDataSetChanged()
     }
 
     /**

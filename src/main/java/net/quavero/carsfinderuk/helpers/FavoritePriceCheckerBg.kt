@@ -54,7 +54,9 @@ class FavoritePriceCheckerBg(
     private fun prepareData(_allFavs: ArrayList<Favorite>) {
         workingTask = 0
         allowChecking = true
+        chunkIndex = 0
         favoritesToNotify.clear()
+        favoritesChanged.clear()
         allFavs.clear()
         allFavs.addAll(_allFavs)
         allFavs.forEach {

@@ -180,6 +180,7 @@ class ImageLoaderHelper(val context: Activity,
         if (arrayListOf(ConnectionState.FAILED, ConnectionState.TIMEOUT, ConnectionState.EMPTY).contains(connectionState)){
             onImageStopLoading()
             pictureCounter.text = context.getString(R.string.Try_again)
+            return
         }
         when {
             offer.thumbs.isNotEmpty() -> {
@@ -192,13 +193,13 @@ class ImageLoaderHelper(val context: Activity,
                     initPrevBtn()
                 if (offer.imageLoadedNum < offer.thumbs.size)
                     bindAndCacheImage()
+                updateImageCounter()
             }
             else -> {
                 onImageStopLoading()
                 pictureCounter.text = "-"
             }
         }
-        updateImageCounter()
     }
 
     private fun updateImageCounter() {

@@ -19,6 +19,7 @@ class PlateAnalyzer(private val image: Bitmap?, private val url: String) {
                     val plateLines = mutableListOf<FirebaseVisionText.Line>()
                     if (data.textBlocks.isEmpty()) {
                         callback("")
+                        return@addOnSuccessListener
                     }
                     for (block in data.textBlocks) {
                         for (line in block.lines) {
@@ -93,7 +94,7 @@ class PlateAnalyzer(private val image: Bitmap?, private val url: String) {
                 's' -> pl.setCharAt(i, '5')
                 'g' -> pl.setCharAt(i, '6')
                 't' -> pl.setCharAt(i, '7')
-                'z' -> pl.setCharAt(i, '7')
+                'z' -> pl.setCharAt(i, '2')
                 'b' -> pl.setCharAt(i, '8')
                 'e' -> pl.setCharAt(i, '8')
             }

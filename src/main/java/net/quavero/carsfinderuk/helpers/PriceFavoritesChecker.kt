@@ -68,6 +68,7 @@ class PriceFavoritesChecker(
         workingTask = 0
         allowChecking = true
         favsChanged.clear()
+        chunkIndex = 0
         allFavs.clear()
         allFavs.addAll(_allFavs)
     }

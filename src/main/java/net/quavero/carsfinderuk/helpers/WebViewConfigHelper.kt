@@ -38,14 +38,17 @@ class WebViewConfigHelper {
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
-                StaticWorker.resetGumtFavLoop()
+                synchronized(StaticWorker) { StaticWorker.resetGumtFavLoop() }
             }
 
             override fun shouldInterceptRequest(view: WebView?, request: WebResourceRequest?): WebResourceResponse? {
                 // Called once per resource request, off the UI thread.
-                StaticWorker.gumtFavLimit++
+                val stop = synchronized(StaticWorker) {
+                    StaticWorker.gumtFavLimit++
+                    isLimitAchieved() && !StaticWorker.gumtFavoriteLoaded
+                }
 
-                if (isLimitAchieved() && !StaticWorker.gumtFavoriteLoaded) {
+                if (stop) {
                     for (listener in listeners) {
                         listener.stopGumtWebViewOnUI()
                     }
@@ -59,12 +62,14 @@ class WebViewConfigHelper {
 
                 // Runs once per load. The flag is set at once, before the delayed script sends the
                 // page HTML to HTMLOUT 500 ms later.
+                synchronized(StaticWorker) {
                 if (isLimitAchieved() && !StaticWorker.gumtFavoriteLoaded) {
                     StaticWorker.resetGumtFavLoop()
                     Handler().postDelayed({
                         view?.loadUrl("javascript:window.HTMLOUT.fetchFavorite('<head>'+document.getElementsByTagName('html')[0].innerHTML+'</head>');")
                     }, 500)
                     StaticWorker.gumtFavoriteLoaded = true
+                }
                 }
             }
         }

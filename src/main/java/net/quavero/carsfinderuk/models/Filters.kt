@@ -124,13 +124,13 @@ object Filters {
      * list gives an empty string.
      */
     val autoFuelVal: String
-        get() = autoFuelArr.joinToString() { "&fuel-type=${it.trim()}" }
+        get() = autoFuelArr.joinToString("") { "&fuel-type=${it.trim()}" }
 
     val autoBodyName: String
         get() = autoBodyArr.joinToString(" | ") { "$it" }
 
     val autoBodyVal: String
-        get() = autoBodyArr.joinToString() { "&body-type=${it.trim()}" }
+        get() = autoBodyArr.joinToString("") { "&body-type=${it.trim()}" }
 
     /**
      * The table is read with an unchecked cast, so a non-String entry at enginePos throws

@@ -137,9 +137,8 @@ class Offer(
         this.colorName = offer.getString("colorName") ?: ""
         this.desc = offer.getString("desc") ?: ""
         this.createdAt = offer.getString("createdAt") ?: ""
-        // Read with getLong and then widened to Double, while toOfferQDS reads the same key with
-        // getDouble.
-        this.priceDouble = offer.getLong("priceDouble")?.toDouble() ?: 0.0
+        // Read with getDouble, as toOfferQDS reads the same key.
+        this.priceDouble = offer.getDouble("priceDouble") ?: 0.0
         // Long.toInt keeps only the low 32 bits, so a value outside the Int range wraps.
         this.year = offer.getLong("year")?.toInt() ?: 0
         this.fuel = offer.getLong("fuel")?.toInt() ?: 0

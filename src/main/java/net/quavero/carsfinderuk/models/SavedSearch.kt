@@ -55,11 +55,11 @@ class SavedSearch {
     var ebayCategoryValue = ""
     var ebayCategoryParentName = ""
 
-    var autoFullName = StaticWorker.toFullName(autoCategoryParentName, autoCategoryName)
-    var motoFullName = StaticWorker.toFullName(motoCategoryParentName, motoCategoryName)
-    var parkFullName = StaticWorker.toFullName(parkCategoryParentName, parkCategoryName)
-    var gumtFullName = StaticWorker.toFullName(gumtCategoryParentName, gumtCategoryName)
-    var ebayFullName = StaticWorker.toFullName(ebayCategoryParentName, ebayCategoryName)
+    val autoFullName get() = StaticWorker.toFullName(autoCategoryParentName, autoCategoryName)
+    val motoFullName get() = StaticWorker.toFullName(motoCategoryParentName, motoCategoryName)
+    val parkFullName get() = StaticWorker.toFullName(parkCategoryParentName, parkCategoryName)
+    val gumtFullName get() = StaticWorker.toFullName(gumtCategoryParentName, gumtCategoryName)
+    val ebayFullName get() = StaticWorker.toFullName(ebayCategoryParentName, ebayCategoryName)
 
     var sortType = "Lowest price"
     var sortPos = 0
@@ -458,6 +458,9 @@ class SavedSearch {
                 doc["car_carName"] = if (carName.isNotEmpty()) carName else FieldValue.delete()
             }
         } else {
+            doc["car_fullName"] = FieldValue.delete()
+            doc["car_carParenName"] = FieldValue.delete()
+            doc["car_carName"] = FieldValue.delete()
             doc["car_autoCategoryName"] = if (autoCategoryName.isNotEmpty()) autoCategoryName else FieldValue.delete()
             doc["car_autoCategoryParentName"] = if (autoCategoryParentName.isNotEmpty()) autoCategoryParentName else FieldValue.delete()
             doc["car_motoCategoryName"] = if (motoCategoryName.isNotEmpty()) motoCategoryName else FieldValue.delete()

@@ -110,7 +110,7 @@ open class FavoritesRealm : RealmObject() {
         favorite.isEnded = this.isEnded
         favorite.isPromoted = this.isPromoted
         favorite.createdAtDate = this.createdAtDate
-        favorite.updatedAtDate = favorite.createdAtDate.time
+        favorite.updatedAtDate = this.updatedAtDate
         favorite.createdAt = this.createdAt
         favorite.fireId = this.fireId
         favorite.onServer = this.onServer

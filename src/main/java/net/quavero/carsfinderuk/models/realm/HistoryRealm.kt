@@ -667,6 +667,7 @@ open class HistoryRealm: RealmObject() {
         // (distanceName reads index 0 with no guard).
         result["f_sortPos"] = sortPos
         result["f_distancePos"] = distancePos
+        if(distanceEnabled) result["f_distanceEnabled"] = distanceEnabled
         if(postcode.isNotEmpty()) result["f_postcode"] = postcode
         if(query.isNotEmpty()) result["f_query"] = query
         if(autoBodyArr.isNotEmpty()) result["f_autoBodyArr"] = autoBodyArr

@@ -6,7 +6,10 @@ import com.google.firebase.firestore.FieldValue
 
 import io.realm.RealmObject
 
+import java.text.ParseException
+import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
 /**
  * Realm model classes must stay open so Realm can subclass them at runtime.
@@ -81,7 +84,11 @@ open class UserRealm : RealmObject() {
 
         // A missing date becomes the current time, not null, so displayRateDate is always set
         // after a read.
-        displayRateDate =  (doc.get("displayRateDate") as Timestamp?)?.toDate() ?: Date()
+        displayRateDate = when (val raw = doc.get("displayRateDate")) {
+            is Timestamp -> raw.toDate()
+            is String -> parseStoredDate(raw) ?: Date()
+            else -> Date()
+        }
         appStartDate = doc.get("appStartDate") as String? ?: ""
         rateState = doc.get("rateState") as String? ?: ""
 
@@ -109,6 +116,15 @@ open class UserRealm : RealmObject() {
 
         // Stored as a 64-bit number and narrowed to Int, so values outside the Int range wrap.
         filtersTabSelected = (doc.get("filtersTabSelected") as Long?)?.toInt() ?: 0
+    }
+
+    // Reads back the text that toDoc writes through Date.toString().
+    private fun parseStoredDate(text : String) : Date? {
+        return try {
+            SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.US).parse(text)
+        } catch (e : ParseException) {
+            null
+        }
     }
 
     /**

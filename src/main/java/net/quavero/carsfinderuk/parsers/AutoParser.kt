@@ -26,13 +26,15 @@ class AutoParser {
             price = htmlDoc.select("meta[name=og:description]")?.attr("content") ?: ""
 
             // Only a figure with a comma or dot matches, e.g. "Price: £12,995" gives "12,995";
-            // otherwise price keeps the whole description text.
+            // otherwise price is left empty.
             val pattern = Pattern.compile("Price: £(\\d*[,.]\\d*)")
             val matcher = pattern.matcher(price)
 
             if (matcher.find()) {
                 val mPrice: String = matcher.group(1)
                 price = mPrice.replace("Price: ", "")
+            } else {
+                price = ""
             }
         }
 
@@ -188,7 +190,7 @@ class AutoParser {
             // nothing left to remove.
             auctionsCountS = auctionsCountS.replace("\\D+".toRegex(), "")
             auctionsCountS = auctionsCountS.replace(",", "").replace(".", "")
-            Auto.offersCount = auctionsCountS.toInt()
+            if (auctionsCountS.isNotEmpty()) Auto.offersCount = auctionsCountS.toInt()
         }
 
         // 20 offers per listing page
@@ -200,7 +202,7 @@ class AutoParser {
                 if (title.isEmpty()) title = item.select("h3.product-card-details__title").text()
                 val thumbs = mutableListOf<String>()
 
-                val adType = item.select("article").first().attr("data-standout-type")
+                val adType = item.select("article").first()?.attr("data-standout-type") ?: ""
                 // Featured, promoted and "ymal" slots are flagged but still listed.
                 val isPromoted =
                     (adType.contains("featured-listing") || adType.contains("promoted") ||

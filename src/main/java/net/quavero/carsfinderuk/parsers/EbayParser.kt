@@ -55,11 +55,11 @@ class EbayParser {
         var thumbsElement = htmlDoc.select("div#vi_main_img_fs")
         val endedStatusContent = htmlDoc.select("span.statusContent")
 
-        if (thumbsElement == null) {
+        if (thumbsElement.isEmpty()) {
             thumbsElement = htmlDoc.select("div.emp__galleryThumbs")
         }
 
-        if (thumbsElement != null) {
+        if (thumbsElement.isNotEmpty()) {
 
             val thumbsContainer = thumbsElement.first()
             val thumbsList = thumbsContainer?.select("img")
@@ -78,7 +78,7 @@ class EbayParser {
                 }
             }
 
-        } else if(endedStatusContent != null) {
+        } else if(endedStatusContent.isNotEmpty()) {
             // The status text is lower-cased before matching, so "Ended" and "ended" both count.
             // The title is prefixed rather than replaced.
             if (endedStatusContent.text().toLowerCase(Locale.getDefault()).contains("ended")) {
@@ -142,9 +142,9 @@ class EbayParser {
             birdLayoutHowManyHeader = htmlDoc.select("h1[class=srp-controls__count-heading]").first()
         }
         // 1,297 results
-        var classicLayoutHowManyHeader = htmlDoc.select("div#cbelm > div.clt > h1.rsHdr > span.rcnt")
+        var classicLayoutHowManyHeader = htmlDoc.select("div#cbelm > div.clt > h1.rsHdr > span.rcnt").first()
         if(classicLayoutHowManyHeader == null) {
-            classicLayoutHowManyHeader = htmlDoc.select("div.clt > h1.rsHdr > span.nllclt")
+            classicLayoutHowManyHeader = htmlDoc.select("div.clt > h1.rsHdr > span.nllclt").first()
         }
 
         // BIRD LAYOUT

@@ -139,7 +139,7 @@ class MotoParser {
                     try {
                         if (theWholeData.replace(" ","").startsWith("m.Store.dispatch(m.Action('setVehicle')")) {
                             adScriptFound = true
-                            val pattern = Pattern.compile("https://(.*)_[0-9]\\.jpg    ")
+                            val pattern = Pattern.compile("https://(.*)_[0-9]\\.jpg")
                             // Commas become newlines so the greedy ".*" cannot run past one
                             // comma-separated value.
                             val matcher = pattern.matcher(theWholeData.replace(",","\n"))
@@ -167,6 +167,7 @@ class MotoParser {
                             adScriptFound = true
                             val pattern = Pattern.compile("\\[(.*)\\]")
                             val matcher = pattern.matcher(theWholeData)
+                            matcher.find()
                             var json = "{" + matcher.group(1) + "}"
                             val jSON=JSONObject(json)
 

@@ -42,7 +42,7 @@ class ParkParser {
                 val orginUrl = offerArticle.select("a.panel__primary-link")?.attr("href")
                 val picture = offerArticle.select("a[class=for-sale-result-item__image]")
                     ?.select("img")?.first()?.attr("data-src")
-                val calTrans = offerArticle.select("ul.for-sale-result-item__specs")?.first()?.text()
+                val calTrans = offerArticle.select("ul.for-sale-result-item__specs")?.first()?.text() ?: ""
 
                 val priceString =
                     offerArticle.select("div.for-sale-result-item__price__value")?.first()?.text()
@@ -99,7 +99,7 @@ class ParkParser {
             validUrl = "https://www.parkers.co.uk/" + url
         } else if (url.contains("vehicleId=")) {
             var vehicId: String? = ""
-            val arrayString = url.split("&")
+            val arrayString = url.split("?", "&")
             for (a in arrayString) {
                 if (a.startsWith("vehicleId="))
                     vehicId = a.replace("vehicleId=", "")

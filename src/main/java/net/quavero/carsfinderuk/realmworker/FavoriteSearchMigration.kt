@@ -190,9 +190,9 @@ class FavoriteSearchMigration : RealmMigration {
             if (!schema.hasField("onServer")) {
                 schema.addField("onServer", Boolean::class.java, FieldAttribute.REQUIRED)
             }
-            // Rows whose updatedAtDate reads null get the migration time.
+            // Rows whose updatedAtDate reads null or the default epoch get the migration time.
             schema.transform { f ->
-                if (f. getDate("updatedAtDate") == null) {
+                if (f. getDate("updatedAtDate") == null || f.getDate("updatedAtDate").time == 0L) {
                     f.setDate("updatedAtDate", Date())
                 }
             }

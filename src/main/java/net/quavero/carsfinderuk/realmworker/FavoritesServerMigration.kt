@@ -18,6 +18,10 @@ class FavoritesServerMigration : RealmMigration {
         return obj is FavoritesServerMigration
     }
 
+    override fun hashCode(): Int {
+        return FavoritesServerMigration::class.java.hashCode()
+    }
+
     override fun migrate(realm: DynamicRealm, oldVersion: Long, newVersion: Long) {
         var localOldVersion = oldVersion
         val schema = realm.schema

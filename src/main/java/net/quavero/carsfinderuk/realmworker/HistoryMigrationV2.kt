@@ -198,4 +198,8 @@ class HistoryMigrationV2 : RealmMigration{
     override fun equals(other: Any?): Boolean {
         return other is HistoryMigrationV2
     }
+
+    override fun hashCode(): Int {
+        return HistoryMigrationV2::class.java.hashCode()
+    }
 }

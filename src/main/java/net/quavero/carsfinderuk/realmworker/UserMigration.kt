@@ -129,4 +129,8 @@ class UserMigration : RealmMigration {
     override fun equals(other: Any?): Boolean {
         return other is UserMigration
     }
+
+    override fun hashCode(): Int {
+        return UserMigration::class.java.hashCode()
+    }
 }

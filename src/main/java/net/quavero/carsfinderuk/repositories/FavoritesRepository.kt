@@ -39,13 +39,13 @@ class FavoritesRepository @Inject constructor() : IRepositories.FavoritesReposit
         // The favorite's onServer flag picks the store to delete from, not the current login
         // state.
         when (favorite.onServer) {
-            false -> realmRepo.deleteRealm(favorite.url)
+            false -> {
+                realmRepo.deleteRealm(favorite.url)
+                // A local delete reports true at once. The Firestore path passes on its own result.
+                successCallback(true)
+            }
             true -> fireRepo.delete(favorite.fireId) { successCallback(it) }
         }
-
-        // This runs on both branches, so for a server favorite the callback also fires from
-        // fireRepo.delete.
-        successCallback(true)
     }
 
     override fun fetchFavoritesFromDBs(newRealm: Boolean, favoritesCallback: (favoritesList: ArrayList<Favorite>) -> Unit) {

@@ -179,7 +179,9 @@ class CarsRealmRepository @Inject constructor() : IRealmRepositories.CarsRealmRe
             .isNotNull(site)
             .findFirst()
 
-        return carRealm?.toCategory()
+        val category = carRealm?.toCategory()
+        realmPc.close()
+        return category
     }
 
     /**

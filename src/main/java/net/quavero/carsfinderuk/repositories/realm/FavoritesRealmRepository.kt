@@ -60,6 +60,7 @@ class FavoritesRealmRepository @Inject constructor() : IRealmRepositories.Favori
         if (realmResults != null) list.addAll(realmResults.map {it.toFavorite()})
         // Favorites read from the local store are always marked as not on the server.
         list.forEach { it.onServer = false }
+        if (newRealm) realmFav.close()
         return list
     }
 
@@ -113,5 +114,6 @@ class FavoritesRealmRepository @Inject constructor() : IRealmRepositories.Favori
                 successCallback(true)
             }
         }
+        if (newRealm) localRealm.close()
     }
 }

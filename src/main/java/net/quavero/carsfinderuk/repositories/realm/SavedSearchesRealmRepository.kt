@@ -37,6 +37,9 @@ class SavedSearchesRealmRepository @Inject constructor(): IRealmRepositories.Sav
         realmSS?.where(FavoriteSearch::class.java)?.sort(sortFields, sortOrders)?.findAll()?.forEach {
             list.add(it.toSavedSearch())
         }
+        if (newRealm) {
+            realmSS?.close()
+        }
         return list
     }
 

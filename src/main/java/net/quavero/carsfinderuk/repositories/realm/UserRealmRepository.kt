@@ -19,8 +19,8 @@ import net.quavero.carsfinderuk.util.StaticWorker.realmUser
 class UserRealmRepository @Inject constructor() : IRealmRepositories.UserRealmRepository {
 
     /**
-     * Returns the first stored user, creating and committing one when none exists, so getters
-     * never see null.
+     * Returns the first stored user, creating one when none exists (inside any open transaction),
+     * so getters never see null.
      */
     override fun user(realm: Realm): UserRealm {
         val user: UserRealm? = realm.where<UserRealm>(UserRealm::class.java).findFirst()
@@ -28,18 +28,20 @@ class UserRealmRepository @Inject constructor() : IRealmRepositories.UserRealmRe
     }
 
     override fun create(realm: Realm): UserRealm {
-        // any pending transaction is dropped so the new user is committed on its own
-        if (realm.isInTransaction) {
-            realm.cancelTransaction()
+        // an open transaction is joined; otherwise the new user is committed on its own
+        val ownTransaction = !realm.isInTransaction
+        if (ownTransaction) {
+            realm.beginTransaction()
         }
-        realm.beginTransaction()
         val user = realm.createObject<UserRealm>(UserRealm::class.java)
         // The rate prompt first becomes due rateDiffDays after the row is created; useCount starts
         // from zero.
         user.displayRateDate = addDaysToDate(Date(), rateDiffDays)
         user.useCount = 0
         user.appStartDate = appStartDate
-        realm.commitTransaction()
+        if (ownTransaction) {
+            realm.commitTransaction()
+        }
         return user
     }
 

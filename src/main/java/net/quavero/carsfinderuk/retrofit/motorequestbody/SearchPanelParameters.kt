@@ -23,7 +23,7 @@ data class SearchPanelParameters(
     val fuelTypes: List<String>,
     @SerializedName("IsPaymentSearch")
     val isPaymentSearch: Boolean,
-    @SerializedName("net.quavero.carsfinderuk.retrofit.motorequestbody.MakeModels")
+    @SerializedName("MakeModels")
     val makeModels: List<MakeModels>,
     @SerializedName("MaxEngineSize")
     val maxEngineSize: Int,

@@ -37,8 +37,8 @@ class ForgotView(inflater: LayoutInflater, parent: ViewGroup?) : BaseSignViewMvc
         }
     }
     private fun sendReset() {
-        // Disabling first blocks repeat taps while the request runs. Only the error branch below
-        // re-enables the button.
+        // Disabling first blocks repeat taps while the request runs. The error branch below and
+        // the reset callback re-enable the button.
         disableResetBtn()
 
         val email = bd!!.forgotInEmailEt.text.toString()
@@ -54,6 +54,7 @@ class ForgotView(inflater: LayoutInflater, parent: ViewGroup?) : BaseSignViewMvc
                 listener.resetPassword(email) {msg ->
                     bd.forgotMsg.visibility = if(msg.isNotEmpty()) View.VISIBLE else View.GONE
                     bd.forgotMsg.setText(msg)
+                    enableResetBtn()
                 }
         } else enableResetBtn()
     }

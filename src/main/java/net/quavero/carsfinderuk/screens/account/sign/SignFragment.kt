@@ -193,16 +193,15 @@ class SignFragment:
         FirebaseAuth.getInstance().sendPasswordResetEmail(email)
             .addOnCompleteListener { task ->
                 if (!task.isSuccessful) {
-                    // Only a "There is no user" failure gets its own message. Other failures that
-                    // carry a message return without calling back, and a failure without a message
-                    // falls through to the success text.
-                    task.exception?.localizedMessage?.let { message ->
-                        FirebaseWorker.addCrash(javaClass.simpleName,
-                            "resetPassword", task.toString(), email)
-                        if (message.contains("There is no user"))
-                            stringCallback("Could't find user $email.")
-                        return@addOnCompleteListener
-                    }
+                    // Only a "There is no user" failure gets its own message. Other failures pass
+                    // on their own message text, or a general one when there is none.
+                    val message = task.exception?.localizedMessage ?: "Couldn't send reset email."
+                    FirebaseWorker.addCrash(javaClass.simpleName,
+                        "resetPassword", task.toString(), email)
+                    if (message.contains("There is no user"))
+                        stringCallback("Could't find user $email.")
+                    else stringCallback(message)
+                    return@addOnCompleteListener
                 }
                 stringCallback("Check your email.")
             }

@@ -16,7 +16,7 @@ import net.quavero.carsfinderuk.screens.start.StartActivity
  * Holds the parent SignFragment directly. Both the view's events and this fragment's own are
  * delivered to it.
  */
-class SignInEmailFragment(private val signFragment: SignFragment):
+class SignInEmailFragment:
     BaseFragmentObservable<ISign.SignListener>(),
     ISign.SignInEmailListener
 {
@@ -28,12 +28,19 @@ class SignInEmailFragment(private val signFragment: SignFragment):
 
     private lateinit var signInView: SignInEmailView
 
+    private lateinit var signFragment: SignFragment
+
     companion object {
-        fun newInstance(signFragment: SignFragment) = SignInEmailFragment(signFragment)
+        fun newInstance(signFragment: SignFragment) =
+            SignInEmailFragment().also { it.signFragment = signFragment }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Made again by the fragment manager, the page finds its sign screen by tag; a page left
+        // from a closed sign screen finds none and stays idle.
+        if (!::signFragment.isInitialized)
+            (parentFragmentManager.findFragmentByTag("signFragmentTAG") as? SignFragment)?.let { signFragment = it }
         presentationComponent.inject(this)
         signInView = viewFactory.newInstance(SignInEmailView::class.java, null)
     }
@@ -47,6 +54,7 @@ class SignInEmailFragment(private val signFragment: SignFragment):
     // StartActivity get events only while this page is started.
     override fun onStart() {
         super.onStart()
+        if (!::signFragment.isInitialized) return
         signInView.registerListener(signFragment)
         registerListener(signFragment)
         // Requires a StartActivity host. Any other activity throws ClassCastException.
@@ -66,6 +74,7 @@ class SignInEmailFragment(private val signFragment: SignFragment):
 
     override fun onStop() {
         super.onStop()
+        if (!::signFragment.isInitialized) return
         signInView.unregisterListener(signFragment)
         unregisterListener(signFragment)
         signInView.unregisterStartListener(lifecycleActivity as StartActivity)

@@ -51,7 +51,7 @@ class SignUpView(
         bd.signUpEmailEt.setOnKeyListener { v, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER && event.action == KeyEvent.ACTION_DOWN)
                 signUpByEmail()
-            return@setOnKeyListener true
+            return@setOnKeyListener keyCode == KeyEvent.KEYCODE_ENTER
         }
         bd.signInWithGoogle.setOnClickListener { signInWithGoogle() }
         bd.signBack.setOnClickListener {

@@ -55,10 +55,15 @@ class VerifyView(inflater: LayoutInflater, parent: ViewGroup?) :
         // back to fragment 0.
         FirebaseAuth.getInstance().currentUser.let {
             if(it!=null) {
-                it.sendEmailVerification()
-                bd.signVerifyMsg.text = "Verification email sent to " + it.email + ". Check your email"
-                // Fades the resend button to alpha 0 once a verification email has been requested.
-                animAlpha(bd.signVerifyResend,0.0f)
+                it.sendEmailVerification().addOnCompleteListener { task ->
+                    if(task.isSuccessful) {
+                        bd.signVerifyMsg.text = "Verification email sent to " + it.email + ". Check your email"
+                        // Fades the resend button to alpha 0 once a verification email has been sent.
+                        animAlpha(bd.signVerifyResend,0.0f)
+                    } else {
+                        bd.signVerifyMsg.text = "The verification email could not be sent. Please try again later."
+                    }
+                }
             } else {
                 for(listener in listeners) listener.bindFragment(0)
             }
@@ -71,11 +76,14 @@ class VerifyView(inflater: LayoutInflater, parent: ViewGroup?) :
             if(it != null) {
                 // An unverified user stays here with a message. Only a verified user reaches
                 // gotoAccount below.
-                if(!it.isEmailVerified) {
-                    bd.signVerifyMsg.text = "Your address has not been verified."
-                } else if(it.isEmailVerified) {
-                    bd.signVerifyMsg.text = ""
-                    for(listener in startListeners) listener.gotoAccount()
+                it.reload().addOnCompleteListener { _ ->
+                    val user = FirebaseAuth.getInstance().currentUser ?: it
+                    if(!user.isEmailVerified) {
+                        bd.signVerifyMsg.text = "Your address has not been verified."
+                    } else if(user.isEmailVerified) {
+                        bd.signVerifyMsg.text = ""
+                        for(listener in startListeners) listener.gotoAccount()
+                    }
                 }
             } else {
                 for(listener in listeners)

@@ -123,19 +123,26 @@ class UserView(inflater: LayoutInflater, parent: ViewGroup?) :
         val user = FirebaseAuth.getInstance().currentUser
 
         if (user != null) {
-            // The panel text is updated straight away without waiting for the send to complete.
-            user.sendEmailVerification()
-            bd.userVerifyTitle.text = "Verification sent"
-            bd.userVerifyTitle.setTextColor(ContextCompat.getColor(context, R.color.colorBlue600))
-            bd.userVerifyMsg.text = "Verification has been sent to your email box\n${user.email}."
+            // The panel text is updated and the button faded once the send succeeds; on failure
+            // the button is enabled again.
+            user.sendEmailVerification().addOnCompleteListener { task ->
+                if (task.isSuccessful) {
+                    bd.userVerifyTitle.text = "Verification sent"
+                    bd.userVerifyTitle.setTextColor(ContextCompat.getColor(context, R.color.colorBlue600))
+                    bd.userVerifyMsg.text = "Verification has been sent to your email box\n${user.email}."
+                    animAlpha(bd.userVerifySendAgain,0f,500)
+                } else {
+                    bd.userVerifySendAgain.isEnabled = true
+                }
+            }
         } else {
             getStartListeners().forEach { it.gotoAccount() }
+            animAlpha(bd.userVerifySendAgain,0f,500)
         }
 
-        // Runs whether or not a user exists, so the button cannot trigger a second send.
+        // Runs whether or not a user exists, so the button cannot trigger a second send while one
+        // is pending.
         bd.userVerifySendAgain.isEnabled = false
-
-        animAlpha(bd.userVerifySendAgain,0f,500)
     }
 
     private fun checkVerify(){

@@ -47,6 +47,8 @@ class CarsView(inflater: LayoutInflater, parent: ViewGroup?) : BaseViewMvc<ICars
     private var carCatLLM: WrapContentLinearLayoutManager
     private var lastChosenCategoriesSelected: HashMap<String, Category?>
     private val handler: Handler
+    private var searchWatcher: TextWatcher? = null
+    private var carCatScrollListener: RecyclerView.OnScrollListener? = null
 
     init {
         bd = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.fragment_cars, parent, true) as FragmentCarsBinding
@@ -74,7 +76,8 @@ class CarsView(inflater: LayoutInflater, parent: ViewGroup?) : BaseViewMvc<ICars
                 }
             }
         }
-        bd.searchHeaderEt.addTextChangedListener(object : TextWatcher {
+        searchWatcher?.let { bd.searchHeaderEt.removeTextChangedListener(it) }
+        val watcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
@@ -93,6 +96,7 @@ class CarsView(inflater: LayoutInflater, parent: ViewGroup?) : BaseViewMvc<ICars
                         }
                     }, 500)
                 } else if (s.isEmpty()) {
+                    handler.removeCallbacksAndMessages(null)
                     for (listener in listeners) {
                         listener.bindCategoriesList(CategoryType.MAKE, "")
                     }
@@ -100,7 +104,9 @@ class CarsView(inflater: LayoutInflater, parent: ViewGroup?) : BaseViewMvc<ICars
                     bd.searchAcPb.visibility = View.GONE
                 }
             }
-        })
+        }
+        searchWatcher = watcher
+        bd.searchHeaderEt.addTextChangedListener(watcher)
         bd.carsFab.setOnClickListener {
             // Paging restarts at page 1 with fresh results before the screen changes.
             StaticWorker.currentPageNum = 1
@@ -109,7 +115,8 @@ class CarsView(inflater: LayoutInflater, parent: ViewGroup?) : BaseViewMvc<ICars
                 listener.bindFragment(2)
             }
         }
-        bd.carCatRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        carCatScrollListener?.let { bd.carCatRv.removeOnScrollListener(it) }
+        val scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {}
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
@@ -117,7 +124,9 @@ class CarsView(inflater: LayoutInflater, parent: ViewGroup?) : BaseViewMvc<ICars
                 // every scrolled pixel.
                 bindSliderUp()
             }
-        })
+        }
+        carCatScrollListener = scrollListener
+        bd.carCatRv.addOnScrollListener(scrollListener)
     }
 
     private fun bindSliderUp() {
@@ -501,12 +510,16 @@ class CarsView(inflater: LayoutInflater, parent: ViewGroup?) : BaseViewMvc<ICars
 
         inner class VHAd(view: View) : BaseViewHolder<Category>(view) {
             private var mAdView: AdView = AdView(context)
+            private var adConfigured = false
 
             override fun onBind(category: Category, position: Int) {
                 // A width of -1 lets the ad take the full width. The height comes from
                 // AD_HEIGHT_LIST.
-                mAdView.setAdSize(AdSize(-1, AD_HEIGHT_LIST))
-                mAdView.adUnitId = getString(R.string.lis_ad_id)
+                if (!adConfigured) {
+                    mAdView.setAdSize(AdSize(-1, AD_HEIGHT_LIST))
+                    mAdView.adUnitId = getString(R.string.lis_ad_id)
+                    adConfigured = true
+                }
                 mAdView.parent
             }
         }

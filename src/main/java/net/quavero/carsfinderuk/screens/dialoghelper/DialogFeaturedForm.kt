@@ -94,10 +94,10 @@ class DialogFeaturedForm (
         featuredOffer.postcode = postcodeET.text.toString()
 
 
-        // Position 0 holds "-", which toInt() cannot parse and would throw NumberFormatException;
+        // Position 0 holds "-", which is not a number, so the year keeps the Offer default then;
         // bindOffer preselects position 1, the current year, so a parseable value is selected
         // unless the user picks the placeholder.
-        featuredOffer.year = yearSp.selectedItem.toString().toInt()
+        yearSp.selectedItem.toString().toIntOrNull()?.let { featuredOffer.year = it }
         // Each field stores the position as its code and the adapter entry at that position as its
         // name, so reordering a name list changes the stored codes.
         featuredOffer.fuel = fuelSp.selectedItemPosition

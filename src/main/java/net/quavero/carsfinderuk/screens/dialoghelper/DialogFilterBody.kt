@@ -19,7 +19,6 @@ import net.quavero.carsfinderuk.constans.ConstParam.EBAY_BODY_NAMES
 import net.quavero.carsfinderuk.constans.ConstParam.GUMT_BODY_NAMES
 import net.quavero.carsfinderuk.constans.ConstParam.MOTO_BODY_NAMES
 import net.quavero.carsfinderuk.constans.ConstParam.PARK_BODY_NAMES
-import net.quavero.carsfinderuk.constans.ConstParam.PARK_BODY_VALUES
 import net.quavero.carsfinderuk.models.FiltersTmp
 import net.quavero.carsfinderuk.models.FiltersTmp.clearBodyForAll
 import net.quavero.carsfinderuk.models.FiltersTmp.setBodyForAll
@@ -111,7 +110,6 @@ class DialogFilterBody(
         if (allList.adapter == null) allList.adapter = bodyAdapter
         allList.setOnItemClickListener { _, _, i, _ ->
             setBodyForAll(i)
-            callback()
             dismiss()
         }
 
@@ -131,7 +129,7 @@ class DialogFilterBody(
         parkBodyCL.setOnClickListener {
             android.app.AlertDialog.Builder(context, R.style.MyDialogTheme)
                 .setTitle(context.resources.getString(R.string.Body_in_Parkers))
-                .setItems(PARK_BODY_VALUES.toTypedArray())
+                .setItems(PARK_BODY_NAMES.toTypedArray())
                 { _, index ->
                     FiltersTmp.parkBodyPos = index
                     clearBodyForAll()
@@ -196,7 +194,6 @@ class DialogFilterBody(
         }
 
         done.setOnClickListener {
-            callback()
             dismiss()
         }
         // Toggles between the common body list and the per-site details

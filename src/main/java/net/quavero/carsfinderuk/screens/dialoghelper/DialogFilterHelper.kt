@@ -256,8 +256,8 @@ class DialogFilterHelper(private val context: Context) {
     }
     fun bodyParkTmp(callback: () -> Unit) : AlertDialog.Builder {
         return AlertDialog.Builder(context, R.style.MyDialogTheme).setTitle(context.resources.getString(R.string.Body_in_Parkers))
-            .setItems(ConstParam.PARK_BODY_VALUES.toTypedArray()) { _, _ ->
-                FiltersTmp.parkBodyPos = 0
+            .setItems(ConstParam.PARK_BODY_VALUES.toTypedArray()) { _, position ->
+                FiltersTmp.parkBodyPos = position
                 FiltersTmp.clearBodyForAll()
                 callback()
             }//parkBodyPos

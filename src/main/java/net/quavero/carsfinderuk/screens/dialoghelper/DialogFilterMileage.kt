@@ -100,7 +100,6 @@ class DialogFilterMileage(activity: FragmentActivity, private val callback: () -
             FiltersTmp.setMileageForAll(position)
             bindHints()
             dismiss()
-            callback()
         }
 
         motoMileCL.setOnClickListener {
@@ -183,7 +182,7 @@ class DialogFilterMileage(activity: FragmentActivity, private val callback: () -
             override fun afterTextChanged(s: Editable?) {
                 // Empty or non-digit text stores 0. For example, "" gives 0 and "12a" gives 0,
                 // while "5000" gives 5000.
-                FiltersTmp.autoMileFrom = if (StringUtil.isNumeric(autoMileFromEt.text.toString())) autoMileFromEt.text.toString().toInt() else 0
+                FiltersTmp.autoMileFrom = if (StringUtil.isNumeric(autoMileFromEt.text.toString())) autoMileFromEt.text.toString().toIntOrNull() ?: 0 else 0
             }
 
         })
@@ -194,14 +193,13 @@ class DialogFilterMileage(activity: FragmentActivity, private val callback: () -
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
-                FiltersTmp.autoMileTo = if (StringUtil.isNumeric(autoMileToEt.text.toString())) autoMileToEt.text.toString().toInt() else 0
+                FiltersTmp.autoMileTo = if (StringUtil.isNumeric(autoMileToEt.text.toString())) autoMileToEt.text.toString().toIntOrNull() ?: 0 else 0
             }
 
         })
 
         done.setOnClickListener {
             dismiss()
-            callback()
         }
 
         more.setOnClickListener {

@@ -33,7 +33,6 @@ class DialogLocationFilter(activity: FragmentActivity, private val callback : ()
             // Saved untrimmed, unlike the focus-loss path.
             FiltersTmp.postcode = postcodeAC.text.toString()
             FiltersTmp.distancePos = distanceSp.selectedItemPosition
-            callback()
             dismiss()
         }
     }

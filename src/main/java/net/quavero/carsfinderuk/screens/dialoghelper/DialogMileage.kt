@@ -175,7 +175,7 @@ class DialogMileage(
                 // callback runs when Done is pressed.
                 ss.autoMileFrom =
                     if (StringUtil.isNumeric(autoMileFromEt.text.toString()))
-                        autoMileFromEt.text.toString().toInt() else 0
+                        autoMileFromEt.text.toString().toIntOrNull() ?: 0 else 0
             }
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -184,7 +184,7 @@ class DialogMileage(
             override fun afterTextChanged(s: Editable?) {
                 ss.autoMileTo =
                     if (StringUtil.isNumeric(autoMileToEt.text.toString()))
-                        autoMileToEt.text.toString().toInt() else 0
+                        autoMileToEt.text.toString().toIntOrNull() ?: 0 else 0
             }
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}

@@ -48,11 +48,13 @@ abstract class DialogPrice(private val activity: FragmentActivity) : BaseDialog(
         initListeners()
 
         priceFromET.requestFocus()
-        // The keyboard toggle is posted to run 500 ms later instead of now. It still runs if the
+        // The keyboard toggle is posted to run 500 ms later instead of now. It is skipped if the
         // dialog is dismissed within that time.
         Handler().postDelayed({
-            val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
+            if (isShowing) {
+                val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
+            }
         }, 500)
     }
 

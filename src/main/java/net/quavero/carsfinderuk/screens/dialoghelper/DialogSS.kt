@@ -57,6 +57,7 @@ class DialogSS(private val activity: FragmentActivity, private val callback: (Sa
     private var deviceCount: TextView? = null
 
     private var inCloud = false
+    private var chosenType = DBType.CLOUD
     private lateinit var ssAdapter: FavoriteSearchAdapter
 
 
@@ -108,10 +109,10 @@ class DialogSS(private val activity: FragmentActivity, private val callback: (Sa
         bindCounter()
         // Save is enabled here first. bindSaveBtn below disables it again when the title is empty
         // or neither store has room.
-        enableSave()
+        if (isBgStop()) enableSave()
 
         //if you don't have available realms - select one and disable select method
-        selectRealmType()
+        selectRealmType(chosenType)
         // With no room in either store, both choices are dimmed and neither is selected.
         if (!localAvailable() && !serverAvailable()) {
             cloudCL?.animate()?.alpha(offAlpha)
@@ -129,7 +130,7 @@ class DialogSS(private val activity: FragmentActivity, private val callback: (Sa
         } else if (!localAvailable() && !serverAvailable()) {
             disableSave()
         }
-        if (titleET.text.isNotEmpty() && (localAvailable() || serverAvailable())) {
+        if (titleET.text.isNotEmpty() && (localAvailable() || serverAvailable()) && isBgStop()) {
             enableSave()
         }
     }
@@ -150,6 +151,7 @@ class DialogSS(private val activity: FragmentActivity, private val callback: (Sa
     private fun initListeners() {
 
         deviceCL?.setOnClickListener {
+            chosenType = DBType.LOCAL
             selectRealmType(DBType.LOCAL)
         }
 
@@ -162,6 +164,7 @@ class DialogSS(private val activity: FragmentActivity, private val callback: (Sa
                 }
             } else {
                 if (serverAvailable()) {
+                    chosenType = DBType.CLOUD
                     selectRealmType(DBType.CLOUD)
                 }
             }
@@ -230,7 +233,7 @@ class DialogSS(private val activity: FragmentActivity, private val callback: (Sa
                 if (s.isEmpty()) {
                     disableSave()
                 }
-                if (s.isNotEmpty() && (localAvailable() || serverAvailable())) {
+                if (s.isNotEmpty() && (localAvailable() || serverAvailable()) && isBgStop()) {
                     enableSave()
                 }
             }

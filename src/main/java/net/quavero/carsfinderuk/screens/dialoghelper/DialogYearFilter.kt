@@ -40,7 +40,6 @@ class DialogYearFilter(activity: FragmentActivity, private val callback: () -> U
 				 FiltersTmp.yearFrom = fromInt()
 				 FiltersTmp.yearTo = toInt()
 				 FiltersTmp.gumtYearPos = mGumtYearPos
-			callback()
 			dismiss()
 		}
 	}

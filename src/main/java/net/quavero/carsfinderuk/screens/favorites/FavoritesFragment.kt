@@ -114,6 +114,8 @@ class FavoritesFragment : BaseFragmentObservable<IStartView.Listener>(), IFavori
     }
 
     private fun initObservers() {
+        // The observers of an earlier resume are removed first, so each emission is bound once.
+        favVM.favoritesList.removeObservers(viewLifecycleOwner)
         favVM.favoritesList.observe(viewLifecycleOwner, {
             favoritesListWithAds.clear()
             favoritesListWithAds.addAll(it)
@@ -125,7 +127,9 @@ class FavoritesFragment : BaseFragmentObservable<IStartView.Listener>(), IFavori
             favoriteView.bindFavorites(favoritesListWithAds)
             favoriteView.bindView()
         })
-        favVM.favFireChanged().observe(viewLifecycleOwner, { favoriteView.favFireChanged(it) })
+        val favFireChanged = favVM.favFireChanged()
+        favFireChanged.removeObservers(viewLifecycleOwner)
+        favFireChanged.observe(viewLifecycleOwner, { favoriteView.favFireChanged(it) })
     }
 
     private fun markFavoriteInIntent(fetchedFavorites: ArrayList<Favorite>) {

@@ -24,7 +24,9 @@ import com.google.firebase.firestore.DocumentChange
 import com.nostra13.universalimageloader.core.DisplayImageOptions
 import com.nostra13.universalimageloader.core.ImageLoader
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration
+import com.nostra13.universalimageloader.core.assist.FailReason
 import com.nostra13.universalimageloader.core.assist.ImageScaleType
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener
 
 import java.text.NumberFormat
 import java.util.Locale
@@ -130,11 +132,11 @@ class FavoritesView(inflater: LayoutInflater,
             val reset = favoritesList.find { it.onServer }
             reset?.let {
                 val f = favoritesList.indexOf(reset)
-                // itemCount is read before removeAt, so the range runs from f through the current
-                // last row. The whole tail is rebound, which refreshes the positions captured by
-                // row listeners.
-                favoritesAdapter.notifyItemRangeRemoved(f, favoritesAdapter.itemCount - f)
+                // The removed row is notified and the rows after it are rebound, which refreshes
+                // the positions captured by row listeners.
                 favoritesList.removeAt(f)
+                favoritesAdapter.notifyItemRemoved(f)
+                favoritesAdapter.notifyItemRangeChanged(f, favoritesAdapter.itemCount - f)
                 bindView()
             }
         } else {
@@ -158,8 +160,8 @@ class FavoritesView(inflater: LayoutInflater,
                         favoritesList.removeAt(c)
                         // An ended favorite is reinserted by index near the end of the list. Any
                         // other favorite goes to the top.
-                        val o = if (changed.isEnded) favoritesList.indexOf(favoritesList.last()) else 0
-                        favoritesList.add(o, changed)
+                        val o = if (fav.isEnded) favoritesList.lastIndex.coerceAtLeast(0) else 0
+                        favoritesList.add(o, fav)
                         favoritesAdapter.notifyDataSetChanged()
                     }
                 }
@@ -167,8 +169,10 @@ class FavoritesView(inflater: LayoutInflater,
                     val removed = favoritesList.find { it.createdAt == fav.createdAt }
                     removed?.let {
                         val r = favoritesList.indexOf(removed)
-                        favoritesAdapter.notifyItemRangeRemoved(r, favoritesAdapter.itemCount - r)
                         favoritesList.removeAt(r)
+                        favoritesAdapter.notifyItemRemoved(r)
+                        favoritesAdapter.notifyItemRangeChanged(r, favoritesAdapter.itemCount - r)
+                        if (favoritesList.isEmpty()) bindView()
                     }
                 }
                 else -> {}
@@ -279,13 +283,15 @@ class FavoritesView(inflater: LayoutInflater,
         // Row listeners keep the position they were bound with (see removeFavorite in
         // initFavoriteListeners). Notifying from position to the end rebinds the shifted rows so
         // those positions stay current.
-        favoritesAdapter.notifyItemRangeRemoved(position, favoritesAdapter.itemCount - position)
         favoritesList.removeAt(position)
+        favoritesAdapter.notifyItemRemoved(position)
+        favoritesAdapter.notifyItemRangeChanged(position, favoritesAdapter.itemCount - position)
         if (favoritesList.isEmpty()) bindView()
     }
 
     private fun addFavorite(position: Int, favorite: Favorite) {
         favoritesList.add(position, favorite)
+        favoritesAdapter.notifyItemInserted(position)
         // The range runs from position to the end so every shifted row is rebound with its new
         // position.
         favoritesAdapter.notifyItemRangeChanged(position, favoritesAdapter.itemCount - position)
@@ -485,18 +491,23 @@ class FavoritesView(inflater: LayoutInflater,
                     // A thumbnail is used only after the viewer has moved past the first image and
                     // there is more than one thumb. Otherwise the rewritten main picture is used.
                     val pic = if (favorite.imageLoadedNum > 0 && favorite.thumbs.size > 1) favorite.thumbs[favorite.imageLoadedNum] else picture
-                    // loadImageSync returns the decoded bitmap before continuing, so the analyzer
-                    // gets the image directly rather than through a callback.
-                    val ilo = ImageLoader.getInstance().loadImageSync(pic)
-                    PlateAnalyzer(ilo, pic).check { regNo ->
-                        if (regNo.isNotEmpty()) {
-                            vh.db.favoriteRegDialogEt.setText(regNo)
-                            vh.db.favoriteRegDialogHint.visibility = View.VISIBLE
-                            vh.db.favoriteRegDialogEt.requestFocus()
-                        } else {
-                            startListeners.forEach { it.showKeyboard() }
+                    // loadImage decodes in the background and hands the bitmap to the analyzer in
+                    // the completion callback; a failed load hands it no bitmap.
+                    ImageLoader.getInstance().loadImage(pic, object : SimpleImageLoadingListener() {
+                        override fun onLoadingFailed(imageUri: String?, view: View?, failReason: FailReason?) =
+                            onLoadingComplete(imageUri, view, null)
+                        override fun onLoadingComplete(imageUri: String?, view: View?, ilo: Bitmap?) {
+                            PlateAnalyzer(ilo, pic).check { regNo ->
+                                if (regNo.isNotEmpty()) {
+                                    vh.db.favoriteRegDialogEt.setText(regNo)
+                                    vh.db.favoriteRegDialogHint.visibility = View.VISIBLE
+                                    vh.db.favoriteRegDialogEt.requestFocus()
+                                } else {
+                                    startListeners.forEach { it.showKeyboard() }
+                                }
+                            }
                         }
-                    }
+                    })
                 }
             }
             // This runs at once, before the fade-in callback. The field shows any stored

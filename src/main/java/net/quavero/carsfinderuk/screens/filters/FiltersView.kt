@@ -47,6 +47,7 @@ class FiltersView(inflater: LayoutInflater, parent: ViewGroup?) : BaseViewMvc<IF
     override val rootView: View = bd.root
 
     private val postcodesList = arrayListOf<String>()
+    private var textWatchersAdded = false
     /**
      * Colours are resolved once, when the view is built, and reused for every label refresh.
      */
@@ -143,6 +144,7 @@ class FiltersView(inflater: LayoutInflater, parent: ViewGroup?) : BaseViewMvc<IF
         initDoorsFilter()
         initSeatsFilter()
         initColorFilter()
+        textWatchersAdded = true
     }
 
     /**
@@ -170,7 +172,7 @@ class FiltersView(inflater: LayoutInflater, parent: ViewGroup?) : BaseViewMvc<IF
         bd.filtersPriceTo.setText(FiltersTmp.priceTo.toString())
         bd.filtersYearFrom.setText(FiltersTmp.yearFrom.toString())
         bd.filtersYearTo.setText(FiltersTmp.yearTo.toString())
-        bd.filtersYearGumt.text = FiltersTmp.gumtYearName
+        bindGumtYearTitle()
         bd.filtersEngineValue.text = FiltersTmp.engineName
         bd.filtersSortBySp.setSelection(FiltersTmp.sortPos)
         markMileBtn()
@@ -467,7 +469,7 @@ class FiltersView(inflater: LayoutInflater, parent: ViewGroup?) : BaseViewMvc<IF
         } else {
             enableDistance()
         }
-        bd.filtersPostcodeAc.addTextChangedListener(object : TextWatcher {
+        if (!textWatchersAdded) bd.filtersPostcodeAc.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
             }
 
@@ -539,7 +541,7 @@ class FiltersView(inflater: LayoutInflater, parent: ViewGroup?) : BaseViewMvc<IF
     private fun initPriceFilter() {
         // Parsing and range checks happen in FiltersTmp.updatePriceFrom. This view only tints the
         // field, white when the value is valid and warningColor when it is not.
-        bd.filtersPriceFrom.addTextChangedListener(object : TextWatcher {
+        if (!textWatchersAdded) bd.filtersPriceFrom.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 FiltersTmp.updatePriceFrom(s.toString()) { isValid ->
                     bd.filtersPriceFrom.setBackgroundColor(if (isValid) Color.WHITE else warningColor)
@@ -558,7 +560,7 @@ class FiltersView(inflater: LayoutInflater, parent: ViewGroup?) : BaseViewMvc<IF
             ) {
             }
         })
-        bd.filtersPriceTo.addTextChangedListener(object : TextWatcher {
+        if (!textWatchersAdded) bd.filtersPriceTo.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 FiltersTmp.updatePriceTo(s.toString()) { isValid ->
                     bd.filtersPriceTo.setBackgroundColor(if (isValid) Color.WHITE else warningColor)
@@ -582,7 +584,7 @@ class FiltersView(inflater: LayoutInflater, parent: ViewGroup?) : BaseViewMvc<IF
     private fun initYearFilter() {
         // The year is stored first, then bindYearAndValid checks it together with the other bound.
         // Only the field being edited gets the warning.
-        bd.filtersYearFrom.addTextChangedListener(object : TextWatcher {
+        if (!textWatchersAdded) bd.filtersYearFrom.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 FiltersTmp.yearFrom = StaticWorker.validateStringToNumber(s.toString())
                 // yearNoWarning clears both year fields. Correcting one bound also removes a
@@ -602,7 +604,7 @@ class FiltersView(inflater: LayoutInflater, parent: ViewGroup?) : BaseViewMvc<IF
             ) {
             }
         })
-        bd.filtersYearTo.addTextChangedListener(object : TextWatcher {
+        if (!textWatchersAdded) bd.filtersYearTo.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 FiltersTmp.yearTo = StaticWorker.validateStringToNumber(s.toString())
                 FiltersTmp.bindYearAndValid(YearToErrorHandler(this@FiltersView))

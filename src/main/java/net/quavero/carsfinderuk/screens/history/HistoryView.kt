@@ -68,6 +68,7 @@ class HistoryView : BaseViewMvc<IHistory.Listener>, IHistory.View {
     private var mToDay = calendar.get(Calendar.DAY_OF_MONTH)
     private val sdfDate = SimpleDateFormat("yyyy-MM-dd")
     private var historyClicked = false
+    private var scrollListenerAdded = false
 
     constructor(inflater: LayoutInflater, parent: ViewGroup?) {
         bd = DataBindingUtil.inflate(inflater, R.layout.fragment_history, parent, true)
@@ -97,7 +98,7 @@ class HistoryView : BaseViewMvc<IHistory.Listener>, IHistory.View {
             // A pull-to-refresh reloads from scratch and ignores the date filter.
             for (listener in startListeners) listener.histVM.fetchHistories()
         }
-        bd.historyRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        if (!scrollListenerAdded) bd.historyRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 for (listener in startListeners) {
@@ -107,6 +108,7 @@ class HistoryView : BaseViewMvc<IHistory.Listener>, IHistory.View {
                 }
             }
         })
+        scrollListenerAdded = true
     }
 
     override fun bindHistories(histories: ArrayList<HistoryRealm>) {
@@ -128,7 +130,9 @@ class HistoryView : BaseViewMvc<IHistory.Listener>, IHistory.View {
         // Appended after the existing items, so adapter positions of earlier histories do not
         // move.
         histories.addAll(moreHistories)
-        historyAdapter.notifyItemRangeChanged(prev, histories.size)
+        historyAdapter.notifyItemRangeInserted(prev + 1, moreHistories.size)
+        // The paging row moved to the end; it is bound again so it asks for the next page or stops.
+        historyAdapter.notifyItemChanged(histories.size + 1)
         bindView()
     }
 

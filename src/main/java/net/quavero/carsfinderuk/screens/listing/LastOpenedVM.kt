@@ -118,7 +118,7 @@ class LastOpenedVM @Inject constructor(
     private fun notifyMoreData() {
         if (mLastOpenedMore.size > 1) mLastOpenedMore.sortByDescending { it.updatedAtDate }
         val filterDuplicates = mLastOpenedMore.distinctBy { it.url }
-        _lastOpenedMore.postValue(mLastOpenedMore)
+        _lastOpenedMore.postValue(ArrayList(filterDuplicates))
     }
 
     private val _lastFireChanged = MutableLiveData<LastFireChanged>()

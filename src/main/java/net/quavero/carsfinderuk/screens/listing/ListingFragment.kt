@@ -90,6 +90,9 @@ class ListingFragment : BaseFragmentObservable<IStartView.Listener>(), IListing.
     // delay before listing is displayed on resume
     private var startDelay: Long = 1000
 
+    // posts the web view listing timeout
+    private val webViewTimeoutHandler = Handler()
+
     // click for rate block
     private var rateClicked = false
 
@@ -338,7 +341,8 @@ class ListingFragment : BaseFragmentObservable<IStartView.Listener>(), IListing.
             updateGumtState(ConnectionState.ON_LOADING)
             StaticWorker.resetGumtListingLoop()
             // Stops the web view after CONNECTION_TIMEOUT ms whether or not the page has finished.
-            Handler().postDelayed({ listingView.stopWebViewListing() }, CONNECTION_TIMEOUT.toLong())
+            webViewTimeoutHandler.removeCallbacksAndMessages(null)
+            webViewTimeoutHandler.postDelayed({ listingView.stopWebViewListing() }, CONNECTION_TIMEOUT.toLong())
             listingView.loadGumtListing(Gumt.linkParam())
         }else{
             // When Gumt is skipped, its counts are zeroed and its state is set to ON_STOP so its
@@ -751,9 +755,8 @@ class ListingFragment : BaseFragmentObservable<IStartView.Listener>(), IListing.
 
     /**
      * Returns the first saved search whose categories and filters equal the current ones. The list
-     * fields use containsAll, so they only need to cover the current selection. For example, saved
-     * [a, b] matches current [a], and an empty current list matches any saved list, but saved [a]
-     * does not match current [a, b].
+     * fields use containsAll in both directions, so they must hold the same elements. For example,
+     * saved [a, b] does not match current [a], and saved [a] does not match current [a, b].
      */
     private fun currentSSMatch(): SavedSearch? {
         for(ssIte in ssList){
@@ -800,10 +803,15 @@ class ListingFragment : BaseFragmentObservable<IStartView.Listener>(), IListing.
                     ssIte.gumtFuelPos == Filters.gumtFuelPos &&
                     ssIte.gumtBodyPos == Filters.gumtBodyPos &&
                     ssIte.autoBodyArr.containsAll(Filters.autoBodyArr) &&
+                    Filters.autoBodyArr.containsAll(ssIte.autoBodyArr) &&
                     ssIte.autoFuelArr.containsAll(Filters.autoFuelArr) &&
+                    Filters.autoFuelArr.containsAll(ssIte.autoFuelArr) &&
                     ssIte.ebayBodyArr.containsAll(Filters.ebayBodyArr) &&
+                    Filters.ebayBodyArr.containsAll(ssIte.ebayBodyArr) &&
                     ssIte.ebayFuelArr.containsAll(Filters.ebayFuelArr) &&
-                    ssIte.ebayMileArr.containsAll(Filters.ebayMileArr) ){
+                    Filters.ebayFuelArr.containsAll(ssIte.ebayFuelArr) &&
+                    ssIte.ebayMileArr.containsAll(Filters.ebayMileArr) &&
+                    Filters.ebayMileArr.containsAll(ssIte.ebayMileArr) ){
                 return ssIte
             }
         }

@@ -225,6 +225,9 @@ class ListingView : BaseViewMvc<IListing.Listener>, IListing.View {
             } else if (vh is VHAd) {
                 // The container is cleared before a fresh AdView is added, so a recycled holder
                 // shows exactly one ad and the view attached in the holder's init is dropped.
+                for (i in 0 until vh.bd.adMidContainerCl.childCount) {
+                    (vh.bd.adMidContainerCl.getChildAt(i) as? AdView)?.destroy()
+                }
                 vh.bd.adMidContainerCl.removeAllViews()
                 mAdView = AdView(context)
                 mAdView.adSize = mAdSize(ListingLayoutType.MID)

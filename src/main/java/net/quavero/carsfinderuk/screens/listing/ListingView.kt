@@ -347,8 +347,8 @@ class ListingView(inflater: LayoutInflater, parent: ViewGroup?) : BaseViewMvc<IL
     }
 
     override fun isOffersAdapterEmpty(): Boolean {
-        // A single row still counts as empty.
-        return offersAdapter.itemCount <= 1
+        // Holding only the extra non-offer rows counts as empty.
+        return offersAdapter.itemCount <= if (isPortrait()) additionalRvItems else 0
     }
 
     override fun disableRv() {
@@ -1137,7 +1137,8 @@ class ListingView(inflater: LayoutInflater, parent: ViewGroup?) : BaseViewMvc<IL
         // 10 fetched, the range starts at 12 and covers 10 items.
         val itemsCount: Int = lastOpenedList.size
         lastOpenedList.addAll(fetchedMoreList)
-        lastOpenedAdapter.notifyItemRangeChanged(itemsCount, lastOpenedAdapter.itemCount - itemsCount)
+        lastOpenedAdapter.notifyItemRangeInserted(itemsCount, fetchedMoreList.size)
+        lastOpenedAdapter.notifyItemChanged(lastOpenedAdapter.itemCount - 1)
     }
 
     override fun bindMatchedSS(ss: SavedSearch?) {
@@ -1705,6 +1706,7 @@ class ListingView(inflater: LayoutInflater, parent: ViewGroup?) : BaseViewMvc<IL
                     lastOpenedAdapter.notifyDataSetChanged()
                 }
             } else firstBinding.lastOpenedCl.visibility = View.GONE
+            firstBinding.lastOpenedRv.clearOnScrollListeners()
             firstBinding.lastOpenedRv.addOnScrollListener(LastOpenedScrollListener(firstBinding))
         }
 
@@ -2053,10 +2055,10 @@ class ListingView(inflater: LayoutInflater, parent: ViewGroup?) : BaseViewMvc<IL
 
         fun notifyOfferChanged(url: String) {
             val offer = masterList.firstOrNull { it.url == url }
-            // indexOfFirst gives -1 when no URL matches, so position becomes 0 and nothing is
+            // Portrait positions are shifted by the leading row. When no URL matches, nothing is
             // notified.
-            val position = masterList.indexOfFirst { it == offer } + 1
-            if (position > 0) notifyItemChanged(position)
+            val position = masterList.indexOfFirst { it == offer } + if (isPortrait()) 1 else 0
+            if (offer != null) notifyItemChanged(position)
         }
 
         fun getIndexByUrl(url: String): Int {

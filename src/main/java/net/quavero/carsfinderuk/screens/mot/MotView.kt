@@ -250,6 +250,8 @@ class MotView(
                         item.odometerValue
                     }
                     vh.subtitle.text = "$odometerValue $odometerUnit"
+                } else {
+                    vh.subtitle.text = ""
                 }
 
                 vh.result.text = item.testResult
@@ -260,6 +262,9 @@ class MotView(
                     "failed" -> vh.result.setTextColor(failColor)
                     else -> vh.result.setTextColor(textColor)
                 }
+
+                vh.commentsRv.adapter = null
+                vh.icon.rotation = 0f
 
                 vh.item.setOnClickListener {
 
@@ -422,6 +427,8 @@ class MotView(
             if (item.dangerous) {
                 vh.type.setTextColor(failColor)
                 vh.type.text = item.type + " - DANGEROUS"
+            } else {
+                vh.type.setTextColor(vh.typeColors)
             }
         }
 
@@ -432,6 +439,7 @@ class MotView(
             val item = itemView.findViewById<ConstraintLayout>(R.id.mot_test_comment_item)
             val title = itemView.findViewById<TextView>(R.id.mot_test_comment_title)
             val type = itemView.findViewById<TextView>(R.id.mot_test_comment_type)
+            val typeColors = type.textColors
             val icon = itemView.findViewById<ImageView>(R.id.mot_test_comment_ic)
         }
     }

@@ -34,9 +34,11 @@ class SavedSearchesVM @Inject constructor(private val ssRepo: SavedSearchesRepos
         ssRepo.initSSListeners { ssSnapshot, e ->
             e?.let { FirebaseWorker.addCrash(javaClass.simpleName, "initListeners", it.toString()) }
             ssSnapshot?.let { ss ->
-                if (ss.isEmpty)
+                if (ss.isEmpty) {
+                    ss.documentChanges.filter { it.type == DocumentChange.Type.REMOVED }
+                        .forEach { fireRemoved(it.document) }
                     fireEmpty()
-                else {
+                } else {
                     for (dc in ss.documentChanges) {
                         when (dc.type) {
                             DocumentChange.Type.ADDED -> fireAdded(dc.document)
@@ -125,14 +127,17 @@ class SavedSearchesVM @Inject constructor(private val ssRepo: SavedSearchesRepos
     }
 
     private fun updateList(newSS: SavedSearch) {
-        var oldPos = 0
-        // If several entries share createdAt, the last one found is replaced.
+        var oldPos = -1
+        // If several entries share createdAt, the last one found is replaced; an unknown one is
+        // left out.
         mSSList.forEachIndexed { index, savedSearch ->
             if (savedSearch.createdAt == newSS.createdAt)
                 oldPos = index
         }
-        mSSList.removeAt(oldPos)
-        mSSList.add(oldPos, newSS)
+        if (oldPos >= 0) {
+            mSSList.removeAt(oldPos)
+            mSSList.add(oldPos, newSS)
+        }
         notifyDataChanged()
     }
 

@@ -32,6 +32,7 @@ class SavedSearchesView(inflater: LayoutInflater, parent: ViewGroup?): BaseViewM
     private var ssAdapter = SavedSearchesAdapter()
 
     private var ssList: ArrayList<SavedSearch> = arrayListOf()
+    private var scrollListenerAdded = false
 
 
 
@@ -55,6 +56,8 @@ class SavedSearchesView(inflater: LayoutInflater, parent: ViewGroup?): BaseViewM
     }
 
     private fun initListeners() {
+        if (scrollListenerAdded) return
+        scrollListenerAdded = true
 
 
         bd.savedSearchesRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -168,6 +171,8 @@ class SavedSearchesView(inflater: LayoutInflater, parent: ViewGroup?): BaseViewM
                 }
 
                 vh.db.ssCarsDetailsDialog.setOnClickListener { vh.db.ssCarsDetailsDialog.animAlpha(0f) }
+            } else {
+                vh.db.ssCarsDetailsBtn.visibility = View.GONE
             }
 
 
@@ -397,7 +402,7 @@ class SavedSearchesView(inflater: LayoutInflater, parent: ViewGroup?): BaseViewM
             // position must be between 0 and the list size, or add throws
             // IndexOutOfBoundsException.
             ssList.add(position, ss)
-            ssAdapter.notifyItemRangeRemoved(position, ssList.size)
+            ssAdapter.notifyItemInserted(position)
             bindView() }
 
 

@@ -207,7 +207,7 @@ class ConfigUseCase @Inject constructor() : BaseObservable<ConfigUseCase.Listene
             // This is a complete listener, so it runs on failure too. On failure the reads below
             // see whatever values are already active or the built-in defaults.
             task.addOnCompleteListener {
-                remoteConfig.activate()
+                remoteConfig.activate().addOnCompleteListener {
                 if (remoteConfig.getString("test").isNotEmpty()) AdsHelper.remoteTest = remoteConfig.getString("test")
                 // Remote Config returns 0 for a missing numeric key and "" for a missing string
                 // key. The "> 0" and isNotEmpty checks therefore keep the local default unless a
@@ -247,6 +247,7 @@ class ConfigUseCase @Inject constructor() : BaseObservable<ConfigUseCase.Listene
                 // Listeners are notified before the caller's callback runs.
                 remoteCompleted()
                 callback()
+                }
             }
         }
     }

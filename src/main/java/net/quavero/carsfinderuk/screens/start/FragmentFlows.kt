@@ -1,6 +1,7 @@
 package net.quavero.carsfinderuk.screens.start
 
 import android.os.Bundle
+import androidx.fragment.app.FragmentManager
 
 import javax.inject.Inject
 
@@ -116,7 +117,7 @@ class FragmentFlows @Inject constructor() : BaseObservable<FragmentFlows.Listene
                     .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out,
                             R.anim.nav_default_pop_enter_anim, R.anim.nav_default_pop_exit_anim)
                     .add(R.id.listing_frame_layout, SubsFragment.newInstance(), subsFragmentTAG)
-                    .addToBackStack(null)
+                    .addToBackStack(subsFragmentTAG)
                     .commit()
         }
     }
@@ -158,16 +159,11 @@ class FragmentFlows @Inject constructor() : BaseObservable<FragmentFlows.Listene
         // removed.
         subsFragmentFound = activity.supportFragmentManager.findFragmentByTag(subsFragmentTAG) as? SubsFragment
 
-        // Opening the same screen twice registers two fragments under one tag, and each call
-        // removes only one of them. The removal is not added to the back stack, so the entry
-        // recorded when the fragment was added stays.
+        // The removal pops the back stack entry recorded when the fragment was added (both, if the
+        // same screen was opened twice in a row), together with any entries above it.
         if (subsFragmentFound != null) activity.supportFragmentManager
-                .beginTransaction()
-                .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out,
-                        R.anim.nav_default_pop_enter_anim, R.anim.nav_default_pop_exit_anim)
-                .remove(subsFragmentFound!!)
-                .commit()
-        // commit() is asynchronous, so this runs before the removal has been executed.
+                .popBackStack(subsFragmentTAG, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        // popBackStack() is asynchronous, so this runs before the removal has been executed.
         activity.bindCurrentFragment()
     }
 

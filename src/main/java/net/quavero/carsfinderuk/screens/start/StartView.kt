@@ -80,7 +80,6 @@ class StartView(
 				4 -> tab.setIcon(R.drawable.ic_favorite_border_black_24dp)
 				5 -> tab.setIcon(R.drawable.ic_star_border_gray_24dp)
 			}
-			bd.startVp2.setCurrentItem(tab.position, true)
 		}.attach()
 	}
 	

@@ -91,7 +91,8 @@ class SettingsFragment : BaseFragmentObservable<IStartView.Listener>() {
         bgWorkerFreqSpinner?.setSelection(ConstParam.BG_FREQ_VALUES.indexOf(StaticWorker.bgSyncFreq.toInt()))
 
         // Frequency only matters while at least one background sync is on. With both off, the
-        // spinner is dimmed to 0.4.
+        // spinner is disabled and dimmed to 0.4.
+        bgWorkerFreqSpinner?.isEnabled = StaticWorker.bgSyncFavoriteEnable || StaticWorker.bgSyncSSEnable
         bgWorkerFreqSpinner?.alpha = if (StaticWorker.bgSyncFavoriteEnable || StaticWorker.bgSyncSSEnable) 1f else 0.4f
 
         return rootView

@@ -178,15 +178,16 @@ object Auto: BaseSite() {
         val engineTo = if (Filters.enginePos > 0) "maximum-badge-engine-size=" + Filters.autoEngineTo + "&" else ""
         val colour = if (Filters.colourPos > 0) "colour=" + Filters.colourName + "&" else ""
         val encodedQuery = URLEncoder.encode(Filters.query, "UTF-8")
-        val query = if (Filters.query.isNotEmpty()) "keywords=" + encodedQuery else ""
-        var ext = priceFrom + priceTo + yearFrom + yearTo + mileFrom + mileTo + doors + seatMin + seatsMax + fuels + body + trans + engineFrom + engineTo + colour + query + postcode
+        val query = if (Filters.query.isNotEmpty()) "keywords=" + encodedQuery + "&" else ""
+        var ext = priceFrom + priceTo + yearFrom + yearTo + mileFrom + mileTo + doors + seatMin + seatsMax + fuels + body + trans + engineFrom + engineTo + colour + postcode
         // The whole query string is encoded at once, then the separators "&" and "=" are restored,
-        // so only characters inside keys and values stay escaped.
+        // so only characters inside keys and values stay escaped. The keywords, already encoded,
+        // are added after that, so they are escaped once.
         ext = URLEncoder.encode(ext, "UTF-8")
         ext = ext.replace("%26", "&")
         ext = ext.replace("%3D", "=")
         // Collapses doubled separators left by empty parts, e.g. the prefix already ending in "&".
-        return ext.replace("&&", "&")
+        return (ext + query).replace("&&", "&")
     }
 
     private fun page1(): String {
@@ -251,12 +252,12 @@ object Auto: BaseSite() {
         val engineTo = if (ss.enginePos > 0) "maximum-badge-engine-size=" + ss.autoEngineTo + "&" else ""
         val colour = if (ss.colourPos > 0) "colour=" + ss.colour + "&" else ""
         val encodedQuery = URLEncoder.encode(ss.query, "UTF-8")
-        val query = if (ss.query.isNotEmpty()) "keywords=" + encodedQuery else ""
-        var ext = priceFrom + priceTo + yearFrom + yearTo + mileFrom + mileTo + doors + seatMin + seatsMax + fuels + body + trans + engineFrom + engineTo + colour + query + postCode
+        val query = if (ss.query.isNotEmpty()) "keywords=" + encodedQuery + "&" else ""
+        var ext = priceFrom + priceTo + yearFrom + yearTo + mileFrom + mileTo + doors + seatMin + seatsMax + fuels + body + trans + engineFrom + engineTo + colour + postCode
         ext = URLEncoder.encode(ext, "UTF-8")
         ext = ext.replace("%26", "&")
         ext = ext.replace("%3D", "=")
-        return ext.replace("&&", "&")
+        return (ext + query).replace("&&", "&")
     }
     //</editor-fold>
 
@@ -350,7 +351,7 @@ object Auto: BaseSite() {
                             val htmlResult = jsoupConnector.getSiteContent(link)
                             htmlResult.document?.let { doc ->
                                 callback(result.loadAutoOffer(doc, link), htmlResult.connectionState)
-                            }
+                            } ?: callback(null, htmlResult.connectionState)
                         }
                     }
                 }

@@ -137,15 +137,16 @@ object AutoBG : BaseSite() {
         val enginefrom = if (Filters.enginePos > 0) "minimum-badge-engine-size=${Filters.autoEngineFrom}&" else ""
         val engineto = if (Filters.enginePos > 0) "maximum-badge-engine-size=${Filters.autoEngineTo}&" else ""
         val colour = if (Filters.colourPos > 0) "colour=${Filters.colourName}&" else ""
-        val query = if (Filters.query.isNotEmpty()) "keywords=${URLEncoder.encode(Filters.query, "UTF-8")}" else ""
+        val query = if (Filters.query.isNotEmpty()) "keywords=${URLEncoder.encode(Filters.query, "UTF-8")}&" else ""
 
         // The whole parameter string is URL-encoded and then "%26" and "%3D" are turned back into
         // "&" and "=". Separators survive, while other reserved characters in filter values are
-        // escaped.
+        // escaped. The keywords, encoded on their own, are added after that, so they are escaped
+        // once.
         val encodedExt = URLEncoder.encode("$priceFrom$priceTo$yearFrom$yearTo$autoMileFrom$autoMileTo$doors" +
-                "$minimumseats$maximumseats$autoFuelVal$autoBodyVal$transmission$enginefrom$engineto$colour${query}$p", "UTF-8")
+                "$minimumseats$maximumseats$autoFuelVal$autoBodyVal$transmission$enginefrom$engineto$colour$p", "UTF-8")
                 .replace("%26", "&")
-                .replace("%3D", "=")
+                .replace("%3D", "=") + query
         // Every filter segment ends with "&", so joining the pieces can leave "&&". This collapses
         // such pairs into one.
         return encodedExt.replace("&&", "&")
@@ -164,7 +165,7 @@ object AutoBG : BaseSite() {
 
     private fun extFavoriteSearch(ss: SavedSearch): String {
         var p = if (ss.postcode.isNotEmpty())
-            "postcode=${ss.postcode.toLowerCase()}&radius=${ss.distanceVal}&"
+            "postcode=${ss.postcode.toLowerCase()}&radius=${if (ss.distanceVal == "2000") "1500" else ss.distanceVal}&"
         else ""
         if (ss.postcode.isEmpty()) p = "postcode=b712rt&${"radius=1500&"}"
 
@@ -183,12 +184,12 @@ object AutoBG : BaseSite() {
         val enginefrom = if (ss.enginePos > 0) "minimum-badge-engine-size=${ss.autoEngineFrom}&" else ""
         val engineto = if (ss.enginePos > 0) "maximum-badge-engine-size=${ss.autoEngineTo}&" else ""
         val colour = if (ss.colourPos > 0) "colour=${ss.colour}&" else ""
-        val query = if (ss.query.isNotEmpty()) "keywords=${URLEncoder.encode(ss.query, "UTF-8")}" else ""
+        val query = if (ss.query.isNotEmpty()) "keywords=${URLEncoder.encode(ss.query, "UTF-8")}&" else ""
 
         val encodedExt = URLEncoder.encode("$priceFrom$priceTo$yearFrom$yearTo$autoMileFrom$autoMileTo$doors" +
-                "$minimumseats$maximumseats$autoFuelVal$autoBodyVal$transmission$enginefrom$engineto$colour${query}$p", "UTF-8")
+                "$minimumseats$maximumseats$autoFuelVal$autoBodyVal$transmission$enginefrom$engineto$colour$p", "UTF-8")
                 .replace("%26", "&")
-                .replace("%3D", "=")
+                .replace("%3D", "=") + query
         return encodedExt.replace("&&", "&")
     }
 

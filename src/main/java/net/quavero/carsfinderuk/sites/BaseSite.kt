@@ -123,7 +123,9 @@ abstract class BaseSite {
     fun changeLastOffer(lastLink: String): String? {
         // Example: saved link at index 2 marks regular offers 0 and 1 as new; when it is not found
         // (-1), every regular offer is new.
-        val position = lastSavedOfferPosition(lastLink)
+        val savedPosition = lastSavedOfferPosition(lastLink)
+        val position = if (savedPosition == -1) -1
+        else offers.take(savedPosition).count { !it.isAd && !it.isPromoted }
 
         val offersCopy = offers.filterNot { it.isAd || it.isPromoted }
         for ((index, offer) in offersCopy.withIndex()) {

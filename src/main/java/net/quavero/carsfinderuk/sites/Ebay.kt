@@ -99,7 +99,7 @@ object Ebay : BaseSite() {
         // Titles are counted only when there are more than 20 offers. Smaller lists leave matching
         // at 0, but they are also under 40, so they pass through unchanged.
         val matching = if (mOffers.size > 20) (0..mOffers.size - 1).map {
-            if (Pattern.compile("$categoryParentName.*$categoryName", Pattern.CASE_INSENSITIVE).matcher(mOffers[it].title).find()) 1 else 0
+            if (Pattern.compile("${Pattern.quote(categoryParentName)}.*${Pattern.quote(categoryName)}", Pattern.CASE_INSENSITIVE).matcher(mOffers[it].title).find()) 1 else 0
         }.sum() else 0
         // A large page with almost no matching titles is dropped. For example, 45 offers with 2
         // titles matching parent then name give an empty list. "All Cars" is never filtered.

@@ -99,7 +99,7 @@ object EbayBG : BaseSite() {
                 // The match is case-insensitive and may occur anywhere in the title, with anything
                 // between parent and name. For example, "BMW" and "3 Series" match "2015 BMW 3
                 // Series M Sport".
-                if (Pattern.compile(categoryParentName + ".*" + categoryName, Pattern.CASE_INSENSITIVE)
+                if (Pattern.compile(Pattern.quote(categoryParentName) + ".*" + Pattern.quote(categoryName), Pattern.CASE_INSENSITIVE)
                         .matcher(mOffers[i].title).find()
                 ) count++
             }

@@ -311,8 +311,8 @@ object Moto : BaseSite(){
                 "      \"LastPage\": $motoPages,\n" +
                 "      \"PageSize\": 25,\n" +
                 "      \"PageLinksPerPage\": 0,\n" +
-                "      \"net.quavero.carsfinderuk.retrofit.motoresponse.PageLinks\": [],\n" +
-                "      \"net.quavero.carsfinderuk.retrofit.motoresponse.FirstPageLink\": {},\n" +
+                "      \"PageLinks\": [],\n" +
+                "      \"FirstPageLink\": {},\n" +
                 "      \"Level\": null,\n" +
                 "      \"Variants\": 0,\n" +
                 "      \"CurrentPageLvl1\": 1,\n" +

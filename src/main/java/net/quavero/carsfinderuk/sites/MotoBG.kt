@@ -277,7 +277,7 @@ object MotoBG : BaseSite() {
         val coloursV = if(favoriteSearch.motoColorVal.isEmpty()) "" else "\""+favoriteSearch.motoColorVal+"\""
 
         var carTypeV = ""
-        if (!isAllCars()) {
+        if (favoriteSearch.motoCategoryValue.isNotEmpty() && favoriteSearch.motoCategoryValue != "all") {
             val value: String
             if(favoriteSearch.motoCategoryParentName.isEmpty()) value = "\"${favoriteSearch.motoCategoryValue}\"" else {
                 carTypeV = "\"${favoriteSearch.motoCategoryValue}\""
@@ -303,8 +303,8 @@ object MotoBG : BaseSite() {
       "LastPage": ${pagesCountV},
       "PageSize": 25,
       "PageLinksPerPage": 0,
-      "net.quavero.carsfinderuk.retrofit.motoresponse.PageLinks": [],
-      "net.quavero.carsfinderuk.retrofit.motoresponse.FirstPageLink": {},
+      "PageLinks": [],
+      "FirstPageLink": {},
       "Level": null,
       "Variants": 0,
       "CurrentPageLvl1": 1,
@@ -386,9 +386,11 @@ object MotoBG : BaseSite() {
             callback(ArrayList())
         } else {
             GlobalScope.launch(Dispatchers.IO) {
+                var connection: HttpURLConnection? = null
                 try {
                     val url = URL("${prefix}results")
                     val con = url.openConnection() as HttpURLConnection
+                    connection = con
                     con.requestMethod = "POST"
                     con.setRequestProperty("Content-Type", "application/json; utf-8")
                     con.setRequestProperty("Accept", "application/json")
@@ -421,6 +423,9 @@ object MotoBG : BaseSite() {
                     // Any failure, including a parse error, yields an empty list, the same as a
                     // search with no results.
                     callback(ArrayList())
+                } finally {
+                    runCatching { connection?.errorStream?.close() }
+                    connection?.disconnect()
                 }
             }
         }

@@ -131,7 +131,7 @@ object Park : BaseSite() {
                     val responseBody = response.body()
                     // The API returns a path, which is joined to the site root to give a full
                     // address.
-                    callback("https://www.parkers.co.uk" + responseBody?.searchResultsUrl)
+                    callback(responseBody?.searchResultsUrl?.let { "https://www.parkers.co.uk$it" } ?: "")
                 }
             })
         }
@@ -160,6 +160,7 @@ object Park : BaseSite() {
             call.enqueue(object : Callback<ParkResponseScheme> {
                 override fun onFailure(call: Call<ParkResponseScheme>, error: Throwable) {
                     StaticWorker.mPrintln("Park.onFailure $error")
+                    callback("")
                     FirebaseWorker.addCrash(
                         javaClass.simpleName,
                         "fetchLink(callback) loadPark()",
@@ -175,7 +176,8 @@ object Park : BaseSite() {
                     val responseBody = response.body()
                     // The query separator depends on whether the returned URL already has a "_qs="
                     // query. If it does, "&page=1" is appended; otherwise "?page=1" is.
-                    val url = "https://www.parkers.co.uk${responseBody?.searchResultsUrl}"
+                    val path = responseBody?.searchResultsUrl ?: return callback("")
+                    val url = "https://www.parkers.co.uk$path"
                     callback(
                         if (url.contains("_qs=")) {
                             "$url&page=1"
@@ -239,13 +241,15 @@ object Park : BaseSite() {
         var manufacturer = ""
         var range = ""
 
-        // Unlike body(), there is no "all" check here; the saved category value is always sent as
-        // manufacturer or range.
-        if (ss.parkCategoryParentName.isEmpty()) {
-            manufacturer = ss.parkCategoryValue
-        } else {
-            manufacturer = parentFavSearch(ss.parkCategoryParentName, "parkers").parkers
-            range = ss.parkCategoryValue
+        // As in body(), "all" leaves manufacturer and range empty; otherwise the saved category
+        // value is sent as manufacturer or range.
+        if (ss.parkCategoryValue != "all") {
+            if (ss.parkCategoryParentName.isEmpty()) {
+                manufacturer = ss.parkCategoryValue
+            } else {
+                manufacturer = parentFavSearch(ss.parkCategoryParentName, "parkers").parkers
+                range = ss.parkCategoryValue
+            }
         }
 
 

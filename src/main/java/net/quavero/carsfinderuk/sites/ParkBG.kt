@@ -120,7 +120,7 @@ object ParkBG : BaseSite() {
             retrofit.create(IPark::class.java).results(body).enqueue(object : Callback<ParkResponseScheme> {
                 override fun onResponse(call: Call<ParkResponseScheme>, response: Response<ParkResponseScheme>) {
                     val scheme = response.body()
-                    callback("https://www.parkers.co.uk" + scheme?.searchResultsUrl)
+                    callback(scheme?.searchResultsUrl?.let { "https://www.parkers.co.uk" + it } ?: "")
                 }
                 override fun onFailure(call: Call<ParkResponseScheme>, error: Throwable) {
                     StaticWorker.mPrintln("ParkNewly.onFailure")
@@ -156,6 +156,10 @@ object ParkBG : BaseSite() {
 
                 override fun onResponse(call: Call<ParkResponseScheme>, response: Response<ParkResponseScheme>) {
                     val scheme = response.body()
+                    if (scheme?.searchResultsUrl == null) {
+                        callback("")
+                        return
+                    }
                     var link = "https://www.parkers.co.uk" + scheme?.searchResultsUrl
 
                     // A result URL that already carries a "_qs=" query gets "&page=1", any other
@@ -168,6 +172,7 @@ object ParkBG : BaseSite() {
 
                 override fun onFailure(call: Call<ParkResponseScheme>, error: Throwable) {
                     StaticWorker.mPrintln("Park.onFailure $error")
+                    callback("")
                     val TAG = this.javaClass.simpleName
                     FirebaseWorker.addCrash(TAG, "fetchLink(callback) loadPark()", "Error: $error", body.toString())
                 }

@@ -207,7 +207,7 @@ object StaticWorker {
 
     fun validateStringToNumber(value: String): Int {
         // StringUtil.isNumeric accepts digits only, so "-5" or "1.5" give 0.
-        return if (value.isNotEmpty() && StringUtil.isNumeric(value) && value.toLowerCase(Locale.getDefault()) != "None".toLowerCase(Locale.getDefault())) value.toInt()
+        return if (value.isNotEmpty() && StringUtil.isNumeric(value) && value.toLowerCase(Locale.getDefault()) != "None".toLowerCase(Locale.getDefault())) value.toIntOrNull() ?: 0
         else 0
     }
 

@@ -357,17 +357,19 @@ class ImageLoaderHelper(val context: Activity,
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
                 // The per-page request counter restarts for every new page.
-                StaticWorker.resetGumtOnePageLoop()
+                synchronized(StaticWorker) { StaticWorker.resetGumtOnePageLoop() }
             }
 
             // WebView calls this off the UI thread, so stopLoading is posted to the UI thread.
             // Each requested resource raises the counter, and loading stops once it passes
             // WEB_VIEW_FILE_LIMIT_ONE_PAGE.
             override fun shouldInterceptRequest(view: WebView?, request: WebResourceRequest?): WebResourceResponse? {
-                StaticWorker.gumtOnePageLimit++
-                if (StaticWorker.gumtOnePageLimit > WEB_VIEW_FILE_LIMIT_ONE_PAGE) {
-                    context.runOnUiThread { webView.stopLoading() }
-                    StaticWorker.resetGumtOnePageLoop()
+                synchronized(StaticWorker) {
+                    StaticWorker.gumtOnePageLimit++
+                    if (StaticWorker.gumtOnePageLimit > WEB_VIEW_FILE_LIMIT_ONE_PAGE) {
+                        context.runOnUiThread { webView.stopLoading() }
+                        StaticWorker.resetGumtOnePageLoop()
+                    }
                 }
                 return super.shouldInterceptRequest(view, request)
             }
@@ -375,7 +377,7 @@ class ImageLoaderHelper(val context: Activity,
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
                 pictureIV.isEnabled = true
-                StaticWorker.resetGumtOnePageLoop()
+                synchronized(StaticWorker) { StaticWorker.resetGumtOnePageLoop() }
                 // Sends the page's html innerHTML, wrapped in a head tag, back to
                 // fetchGumtOnePage.
                 view?.loadUrl("javascript:window.HTMLOUT.fetchGumtOnePage" +

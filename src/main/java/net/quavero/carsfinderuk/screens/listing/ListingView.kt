@@ -448,7 +448,7 @@ class ListingView(inflater: LayoutInflater, parent: ViewGroup?) : BaseViewMvc<IL
             ) {
                 super.onPageStarted(webView, url, favIcon)
                 // Each new page load starts with a fresh request count.
-                StaticWorker.resetGumtListingLoop()
+                synchronized(StaticWorker) { StaticWorker.resetGumtListingLoop() }
             }
 
             // This runs for every resource the page requests, and WebView calls it off the main
@@ -460,8 +460,11 @@ class ListingView(inflater: LayoutInflater, parent: ViewGroup?) : BaseViewMvc<IL
                 request: WebResourceRequest?
             ): WebResourceResponse? {
                 // Stop loading when too many resources are requested before the page has finished
-                StaticWorker.gumtListingLimit++
-                if (StaticWorker.gumtListingLimit > WEB_VIEW_FILE_LIMIT_LISTING && !StaticWorker.gumtListingPageLoaded) {
+                val stop = synchronized(StaticWorker) {
+                    StaticWorker.gumtListingLimit++
+                    StaticWorker.gumtListingLimit > WEB_VIEW_FILE_LIMIT_LISTING && !StaticWorker.gumtListingPageLoaded
+                }
+                if (stop) {
                     for(listener in listeners)
                         listener.stopGumtListingWebViewOnUI()
                 }
@@ -473,12 +476,12 @@ class ListingView(inflater: LayoutInflater, parent: ViewGroup?) : BaseViewMvc<IL
                 url: String?
             ) {
                 super.onPageFinished(webView, url)
-                StaticWorker.resetGumtListingLoop()
+                synchronized(StaticWorker) { StaticWorker.resetGumtListingLoop() }
                 // Pass the page HTML back through the JavaScript bridge to fetchListing
                 webView?.loadUrl("javascript:window.HTMLOUT.fetchListing('<head>'+document.getElementsByTagName('html')[0].innerHTML+'</head>');")
                 // The flag is set only after the HTML has been handed to the bridge. Requests made
                 // after this point no longer trigger a stop.
-                StaticWorker.gumtListingPageLoaded = true
+                synchronized(StaticWorker) { StaticWorker.gumtListingPageLoaded = true }
             }
         }
     }

@@ -770,9 +770,9 @@ class SavedSearch {
         }
     }
     /**
-     * Uses the default ", " separator, so ["6","7"] gives "6, 7".
+     * Each entry becomes its own &fuel-type= parameter, as in Filters.autoFuelVal.
      */
-    val autoFuelVal get() = autoFuelArr.joinToString { it }
+    val autoFuelVal get() = autoFuelArr.joinToString("") { "&fuel-type=${it.trim()}" }
     val autoBodyName get() = autoBodyArr.joinToString(" | ") {
         when (it) {
             "1" -> "Hatchback"
@@ -784,7 +784,7 @@ class SavedSearch {
             else -> ""
         }
     }
-    val autoBodyVal get() = autoBodyArr.joinToString { it }
+    val autoBodyVal get() = autoBodyArr.joinToString("") { "&body-type=${it.trim()}" }
     val colourName get() = if (colourPos > 0) ConstParam.COLOR_NAMES[colourPos] else ""
 
     /**

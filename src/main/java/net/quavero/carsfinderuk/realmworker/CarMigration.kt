@@ -43,4 +43,8 @@ class CarMigration : RealmMigration {
     override fun equals(other: Any?): Boolean {
         return other is CarMigration
     }
+
+    override fun hashCode(): Int {
+        return CarMigration::class.java.hashCode()
+    }
 }

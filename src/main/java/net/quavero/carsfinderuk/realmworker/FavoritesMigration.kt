@@ -22,6 +22,10 @@ class FavoritesMigration : RealmMigration {
         return obj is FavoritesMigration
     }
 
+    override fun hashCode(): Int {
+        return FavoritesMigration::class.java.hashCode()
+    }
+
     override fun migrate(realm: DynamicRealm, oldVersion: Long, newVersion: Long) {
         var localOldVersion = oldVersion
         val schema = realm.schema

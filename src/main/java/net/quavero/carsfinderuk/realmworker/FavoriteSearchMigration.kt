@@ -241,4 +241,8 @@ class FavoriteSearchMigration : RealmMigration {
     override fun equals(other: Any?): Boolean {
         return other is FavoriteSearchMigration
     }
+
+    override fun hashCode(): Int {
+        return FavoriteSearchMigration::class.java.hashCode()
+    }
 }

@@ -40,4 +40,8 @@ class FavoriteSearchServerMigration : RealmMigration {
     override fun equals(other: Any?): Boolean {
         return other is FavoriteSearchServerMigration
     }
+
+    override fun hashCode(): Int {
+        return FavoriteSearchServerMigration::class.java.hashCode()
+    }
 }

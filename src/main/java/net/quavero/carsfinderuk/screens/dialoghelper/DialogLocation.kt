@@ -56,7 +56,8 @@ abstract class DialogLocation(private val activity: FragmentActivity) : BaseDial
         // Focus is requested first so the delayed keyboard opens on the postcode field.
         postcodeAC.requestFocus()
         // Open the keyboard shortly after the dialog appears
-        Handler().postDelayed({ (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0) }, 500)
+        // unless the dialog is closed by then
+        Handler().postDelayed({ if (isShowing) (activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0) }, 500)
     }
 
     private fun checkLocation() {

@@ -63,10 +63,12 @@ abstract class DialogYear (private val activity: FragmentActivity) : BaseDialog(
 		// show keyboard after init layout
 		yearFromET.requestFocus()
 		// Deferred so it runs once the dialog window has focus; toggleSoftInput toggles, so it
-		// would hide a keyboard already showing.
+		// would hide a keyboard already showing. It is skipped if the dialog is closed by then.
 		Handler().postDelayed({
-			val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-			imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
+			if (isShowing) {
+				val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+				imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
+			}
 		}, 500)
 	}
 

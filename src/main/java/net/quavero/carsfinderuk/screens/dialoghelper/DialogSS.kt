@@ -87,10 +87,13 @@ class DialogSS(private val activity: FragmentActivity, private val callback: (Sa
         initObservers()
         titleET.requestFocus()
         // The keyboard is asked for 500 ms after focus is requested, not in the same pass, because
-        // a request made before the dialog window has focus may be ignored.
+        // a request made before the dialog window has focus may be ignored. It is skipped if the
+        // dialog is closed by then.
         Handler().postDelayed({
-            val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
+            if (isShowing) {
+                val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
+            }
         }, 500)
     }
 

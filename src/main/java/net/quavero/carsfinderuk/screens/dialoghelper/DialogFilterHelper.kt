@@ -256,7 +256,7 @@ class DialogFilterHelper(private val context: Context) {
     }
     fun bodyParkTmp(callback: () -> Unit) : AlertDialog.Builder {
         return AlertDialog.Builder(context, R.style.MyDialogTheme).setTitle(context.resources.getString(R.string.Body_in_Parkers))
-            .setItems(ConstParam.PARK_BODY_VALUES.toTypedArray()) { _, position ->
+            .setItems(ConstParam.PARK_BODY_NAMES.toTypedArray()) { _, position ->
                 FiltersTmp.parkBodyPos = position
                 FiltersTmp.clearBodyForAll()
                 callback()

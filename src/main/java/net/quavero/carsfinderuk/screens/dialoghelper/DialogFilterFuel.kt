@@ -78,8 +78,6 @@ class DialogFilterFuel(activity: FragmentActivity, private val callback: () -> U
     }
     allList.setOnItemClickListener { _, _, position, _ ->
       FiltersTmp.fuelForAll = position
-      callback.invoke()
-      // dismiss() runs the callback as well.
       this.dismiss()
     }
     motoFuelCL.setOnClickListener {
@@ -174,8 +172,6 @@ class DialogFilterFuel(activity: FragmentActivity, private val callback: () -> U
         .show()
     }
     done.setOnClickListener {
-      callback.invoke()
-      // dismiss() runs the callback as well.
       this.dismiss()
     }
     more.setOnClickListener {

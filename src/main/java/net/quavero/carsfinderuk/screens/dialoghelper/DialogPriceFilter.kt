@@ -16,8 +16,7 @@ class DialogPriceFilter(
     }
 
     /**
-     * The callback runs on every dismissal, Cancel included. After Save it runs twice: once in the
-     * click handler and once here.
+     * The callback runs on every dismissal, Save and Cancel included.
      */
     override fun dismiss() {
         super.dismiss()
@@ -37,7 +36,6 @@ class DialogPriceFilter(
             // Writes go to the shared FiltersTmp object, so other readers see them right away.
             FiltersTmp.priceFrom = fromInt()
             FiltersTmp.priceTo = toInt()
-            callback.invoke()
             dismiss()
         }
     }

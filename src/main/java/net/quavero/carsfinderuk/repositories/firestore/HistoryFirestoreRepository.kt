@@ -4,6 +4,7 @@ import com.google.firebase.auth.FirebaseUser
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.FirebaseFirestoreException
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.QuerySnapshot
 
@@ -23,6 +24,7 @@ import net.quavero.carsfinderuk.util.FirebaseWorker
  */
 class HistoryFirestoreRepository @Inject constructor(): IRepositoriesFirestore.HistoryFirestoreRepository {
     private val firestoreDB = FirebaseFirestore.getInstance()
+    private var registration: ListenerRegistration? = null
     /**
      * The path is the user document keyed by uid, then its histories subcollection. userRef
      * returns the collection holding those user documents.
@@ -35,7 +37,9 @@ class HistoryFirestoreRepository @Inject constructor(): IRepositoriesFirestore.H
      * later change; listener errors are passed through as the exception argument.
      */
     override fun initListeners(callback: (QuerySnapshot?, FirebaseFirestoreException?) -> Unit){
-        User.loggedSubscriberUser?.let { currentUser ->
+        // Removing the previous listener first keeps repeated calls from stacking listeners.
+        registration?.remove()
+        registration = User.loggedSubscriberUser?.let { currentUser ->
             historyRef(currentUser).addSnapshotListener { querySnapshot, firebaseFirestoreException -> callback(querySnapshot, firebaseFirestoreException) }
         }
     }

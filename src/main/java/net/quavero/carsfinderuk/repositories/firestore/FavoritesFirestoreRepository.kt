@@ -5,6 +5,7 @@ import com.google.firebase.firestore.DocumentSnapshot
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.FirebaseFirestoreException
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.QuerySnapshot
 import com.google.firebase.firestore.SetOptions
@@ -23,6 +24,7 @@ import net.quavero.carsfinderuk.util.StaticWorker
 class FavoritesFirestoreRepository @Inject constructor(): IRepositoriesFirestore.FavoritesFirestoreRepository{
 
     private val firestoreDB = FirebaseFirestore.getInstance()
+    private var registration: ListenerRegistration? = null
 
     private fun favoriteRef(currentUser: FirebaseUser) = firestoreDB.collection("xUCFTIVLNdndtdb")
         .document(currentUser.uid).collection("favorites")
@@ -34,7 +36,9 @@ class FavoritesFirestoreRepository @Inject constructor(): IRepositoriesFirestore
      * as the registration lasts.
      */
     override fun initListeners(callback: (QuerySnapshot?, FirebaseFirestoreException?)-> Unit){
-        User.loggedSubscriberUser?.let {
+        // Removing the previous listener first keeps repeated calls from stacking listeners.
+        registration?.remove()
+        registration = User.loggedSubscriberUser?.let {
             favoriteRef(it)
                 .addSnapshotListener { snapshot, e ->
                     callback(snapshot, e)

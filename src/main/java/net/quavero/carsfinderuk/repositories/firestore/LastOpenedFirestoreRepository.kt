@@ -5,6 +5,7 @@ import com.google.firebase.firestore.CollectionReference
 import com.google.firebase.firestore.FieldValue
 import com.google.firebase.firestore.FirebaseFirestore
 import com.google.firebase.firestore.FirebaseFirestoreException
+import com.google.firebase.firestore.ListenerRegistration
 import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.QuerySnapshot
 import com.google.firebase.firestore.SetOptions
@@ -18,6 +19,7 @@ class LastOpenedFirestoreRepository @Inject constructor() :
     IRepositoriesFirestore.LastOpenedFirestoreRepository {
 
     private val firestoreDB = FirebaseFirestore.getInstance()
+    private var registration: ListenerRegistration? = null
 
     /**
      * Each user's entries are kept in a "lastOpened" subcollection under that user's document.
@@ -36,8 +38,10 @@ class LastOpenedFirestoreRepository @Inject constructor() :
     override fun initListeners(callback: (QuerySnapshot?, FirebaseFirestoreException?) -> Unit) {
         // With no logged-in subscriber, this and every other method return without calling the
         // callback.
+        // Removing the previous listener first keeps repeated calls from stacking listeners.
+        registration?.remove()
         val user = User.loggedSubscriberUser ?: return
-        lastOpenedRef(user).addSnapshotListener { value, error -> callback(value, error) }
+        registration = lastOpenedRef(user).addSnapshotListener { value, error -> callback(value, error) }
     }
 
     /**

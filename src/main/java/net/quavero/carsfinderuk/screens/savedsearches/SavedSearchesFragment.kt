@@ -110,7 +110,10 @@ class SavedSearchesFragment : BaseFragmentObservable<IStartView.Listener>(), ISa
     }
 
     private fun initObservers() {
-        ssVM.liveSS().observe(this) {
+        // liveSS registers the cloud listener again on each resume; the list keeps one observer.
+        val liveSS = ssVM.liveSS()
+        liveSS.removeObservers(this)
+        liveSS.observe(this) {
             ssView.bindSSList(it)
         }
     }

@@ -51,6 +51,7 @@ class UserFragment : BaseFragmentObservable<IStartView.Listener>(), IUser.UserLi
         lastVM = ViewModelProviders.of(lifecycleActivity as StartActivity, viewModelFactory).get(LastOpenedVM::class.java)
         ssVM = ViewModelProviders.of(lifecycleActivity as StartActivity, viewModelFactory).get(SavedSearchesVM::class.java)
         histVM = ViewModelProviders.of(lifecycleActivity as StartActivity, viewModelFactory).get(HistoryVM::class.java)
+        initObservers()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -69,7 +70,6 @@ class UserFragment : BaseFragmentObservable<IStartView.Listener>(), IUser.UserLi
         super.onResume()
         StaticWorker.lifePrintln("User onResume")
 
-        initObservers()
         userView.onStart()
         listeners.forEach {it.onFragmentLoaded(23)}
         favVM.fetchFavCounts()

@@ -201,6 +201,10 @@ object ParkBG : BaseSite() {
             val body = bodyFavSearch(ss).toRequestBody("application/json; charset=utf-8".toMediaType())
 
             val scheme = retrofit.create(IPark::class.java).results(body).execute().body()
+            if (scheme?.searchResultsUrl == null) {
+                callback("")
+                return
+            }
             var link = "https://www.parkers.co.uk" + scheme?.searchResultsUrl
 
             // Same page suffix rule as fetchFavoriteSearchLink, so both paths produce identical
@@ -267,9 +271,12 @@ object ParkBG : BaseSite() {
         val manufacturer: String
         val model: String
 
-        // Unlike body(), there is no "all" case; the parent name alone decides between
-        // manufacturer and range.
-        if (ss.parkCategoryParentName.isEmpty()) {
+        // As in body(), "all" sends no manufacturer or range; otherwise the parent name decides
+        // between manufacturer and range.
+        if (ss.parkCategoryValue == "all") {
+            manufacturer = ""
+            model = ""
+        } else if (ss.parkCategoryParentName.isEmpty()) {
             manufacturer = ss.parkCategoryValue
             model = ""
         } else {

@@ -205,7 +205,7 @@ object Auto: BaseSite() {
     //<editor-fold desc="Links region for favoriteSearch">
     private fun linkFavoriteSearch(ss: SavedSearch): String {
         var link = ""
-        if (isAllCars()) {
+        if (ss.autoCategoryValue == "all") {
             // Saved searches always sort newest first, whatever Filters.sortAuto holds.
             link = prefixNewly()
         } else {
@@ -231,8 +231,8 @@ object Auto: BaseSite() {
     }
 
     private fun extFavoriteSearch(ss: SavedSearch): String {
-        // Unlike ext(), distanceVal is used as-is here.
-        var postCode = "postcode=" + ss.postcode.toLowerCase() + "&" + "radius=" + ss.distanceVal + "&"
+        // As in ext(), a distance value of "2000" is sent as a 1500 radius.
+        var postCode = "postcode=" + ss.postcode.toLowerCase() + "&" + "radius=" + (if (ss.distanceVal == "2000") "1500" else ss.distanceVal) + "&"
         if (ss.postcode.isEmpty()) {
             postCode = "postcode=b712rt&radius=1500&"
         }

@@ -153,7 +153,7 @@ object AutoBG : BaseSite() {
     }
 
     private fun linkFavoriteSearch(value: String, parentName: String) : String {
-        val link = if (isAllCars()) prefixNewly() else when {
+        val link = if (value == "all") prefixNewly() else when {
             value.isNotEmpty() && parentName.isEmpty() -> prefixNewly() + "make=" + value.replace(" ", "%20").replace("+", "%2B")
             parentFavSearch(parentName, "autotrader").autotrader.isNotEmpty() -> prefixNewly() +
                     "make=" + parentFavSearch(parentName, "autotrader").autotrader.replace(" ", "%20").replace("+", "%2B") + "&model=" +

@@ -75,9 +75,11 @@ object MotoBG : BaseSite() {
      */
     fun fetchListing(loadingCallback: ((ConnectionState) -> Unit)) {
         GlobalScope.launch(Dispatchers.IO) {
+            var connection: HttpURLConnection? = null
             try {
                 val url = URL("${prefix}results")
                 val con = url.openConnection() as HttpURLConnection
+                connection = con
                 con.requestMethod = "POST"
                 con.setRequestProperty("Content-Type", "application/json; utf-8")
                 con.setRequestProperty("Accept", "application/json")
@@ -120,6 +122,9 @@ object MotoBG : BaseSite() {
                     else
                         loadingCallback(ConnectionState.FAILED)
                 } else loadingCallback(ConnectionState.FAILED)
+            } finally {
+                runCatching { connection?.errorStream?.close() }
+                connection?.disconnect()
             }
         }
     }

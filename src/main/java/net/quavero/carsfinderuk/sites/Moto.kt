@@ -76,9 +76,10 @@ object Moto : BaseSite(){
         // the main thread. UI work in the callback must be posted back by the caller.
         GlobalScope.launch(Dispatchers.IO){
             var result: String
+            var connection: HttpURLConnection? = null
             try {
                 val url = URL("https://www.motors.co.uk/search/car/results")
-                with(url.openConnection() as HttpURLConnection) {
+                with((url.openConnection() as HttpURLConnection).also { connection = it }) {
                     requestMethod = "POST"
 
                     // The body below is always encoded as UTF-8 to match this header.
@@ -130,6 +131,9 @@ object Moto : BaseSite(){
                 } else {
                     loadingCallback(ConnectionState.FAILED)
                 }
+            } finally {
+                runCatching { connection?.errorStream?.close() }
+                connection?.disconnect()
             }
         }
     }
@@ -267,8 +271,7 @@ object Moto : BaseSite(){
 
     /**
      * Same request shape as getBody, but filters and category come from the saved search and
-     * SortOrder is always 3. Counts, current page and isAllCars are still read from the shared
-     * state above.
+     * SortOrder is always 3. Counts and current page are still read from the shared state above.
      */
     private fun getFavSearchBody(favSearch: SavedSearch): String{
         val priceFrom = if(favSearch.priceFrom == 0) -1 else favSearch.priceFrom
@@ -285,7 +288,7 @@ object Moto : BaseSite(){
         val trans = if(favSearch.motoTransVal.isNotEmpty()) "\"${favSearch.motoTransVal}\"" else ""
         val color = if(favSearch.motoColorVal.isNotEmpty()) "\"${favSearch.motoColorVal}\"" else ""
 
-        val motoCat = if (!isAllCars()) {
+        val motoCat = if (favSearch.motoCategoryValue != "all") {
             val modelsPart =
                     if (favSearch.motoCategoryParentName.isEmpty()) "" else "\"${favSearch.motoCategoryValue}\""
             val makesPart = if (favSearch.motoCategoryParentName.isEmpty())
@@ -395,9 +398,10 @@ object Moto : BaseSite(){
             return
         }
         GlobalScope.launch(Dispatchers.IO) {
+            var connection: HttpURLConnection? = null
             try {
                 val url = URL("https://www.motors.co.uk/search/car/results")
-                with(url.openConnection() as HttpURLConnection) {
+                with((url.openConnection() as HttpURLConnection).also { connection = it }) {
                     requestMethod = "POST"
 
                     setRequestProperty("Content-Type", "application/json; utf-8")
@@ -431,6 +435,9 @@ object Moto : BaseSite(){
                         getFavSearchBody(ss))
                 // A failure is reported as an empty list, the same as a search with no results.
                 callback(ArrayList())
+            } finally {
+                runCatching { connection?.errorStream?.close() }
+                connection?.disconnect()
             }
         }
     }

@@ -72,7 +72,7 @@ class FragmentFlows @Inject constructor() : BaseObservable<FragmentFlows.Listene
                         .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out,
                                 R.anim.nav_default_pop_enter_anim, R.anim.nav_default_pop_exit_anim)
                         .add(R.id.listing_frame_layout, fragment, motFragmentTAG)
-                        .addToBackStack(null)
+                        .addToBackStack(motFragmentTAG)
                         .commit()
             }
         }
@@ -85,7 +85,7 @@ class FragmentFlows @Inject constructor() : BaseObservable<FragmentFlows.Listene
                     .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out,
                             R.anim.nav_default_pop_enter_anim, R.anim.nav_default_pop_exit_anim)
                     .add(R.id.listing_frame_layout, SettingsFragment.newInstance(), settingsFragmentTAG)
-                    .addToBackStack(null)
+                    .addToBackStack(settingsFragmentTAG)
                     .commit()
         }
     }
@@ -130,7 +130,7 @@ class FragmentFlows @Inject constructor() : BaseObservable<FragmentFlows.Listene
                     .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out,
                             R.anim.nav_default_pop_enter_anim, R.anim.nav_default_pop_exit_anim)
                     .add(R.id.listing_frame_layout, SignFragment.newInstance(), signFragmentTAG)
-                    .addToBackStack(null)
+                    .addToBackStack(signFragmentTAG)
                     .commit()
         }
     }
@@ -143,7 +143,7 @@ class FragmentFlows @Inject constructor() : BaseObservable<FragmentFlows.Listene
                     .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out,
                             R.anim.nav_default_pop_enter_anim, R.anim.nav_default_pop_exit_anim)
                     .add(R.id.listing_frame_layout, UserFragment.newInstance(), userFragmentTAG)
-                    .addToBackStack(null)
+                    .addToBackStack(userFragmentTAG)
                     .commit()
         }
     }
@@ -171,11 +171,7 @@ class FragmentFlows @Inject constructor() : BaseObservable<FragmentFlows.Listene
         signFragmentFound = activity.supportFragmentManager.findFragmentByTag(signFragmentTAG) as? SignFragment
 
         if (signFragmentFound != null) activity.supportFragmentManager
-                .beginTransaction()
-                .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out,
-                        R.anim.nav_default_pop_enter_anim, R.anim.nav_default_pop_exit_anim)
-                .remove(signFragmentFound!!)
-                .commit()
+                .popBackStack(signFragmentTAG, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         activity.bindCurrentFragment()
     }
 
@@ -183,13 +179,7 @@ class FragmentFlows @Inject constructor() : BaseObservable<FragmentFlows.Listene
         userFragmentFound = activity.supportFragmentManager.findFragmentByTag(userFragmentTAG) as? UserFragment
 
         if (userFragmentFound != null) activity.supportFragmentManager
-                .beginTransaction()
-                .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out,
-                        R.anim.nav_default_pop_enter_anim, R.anim.nav_default_pop_exit_anim)
-                .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out,
-                        R.anim.nav_default_pop_enter_anim, R.anim.nav_default_pop_exit_anim)
-                .remove(userFragmentFound!!)
-                .commit()
+                .popBackStack(userFragmentTAG, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         activity.bindCurrentFragment()
     }
 
@@ -197,11 +187,7 @@ class FragmentFlows @Inject constructor() : BaseObservable<FragmentFlows.Listene
         motFragmentFound = activity.supportFragmentManager.findFragmentByTag(motFragmentTAG) as? MotFragment
 
         if (motFragmentFound != null) activity.supportFragmentManager
-                .beginTransaction()
-                .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out,
-                        R.anim.nav_default_pop_enter_anim, R.anim.nav_default_pop_exit_anim)
-                .remove(motFragmentFound!!)
-                .commit()
+                .popBackStack(motFragmentTAG, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         activity.bindCurrentFragment()
     }
 
@@ -209,11 +195,7 @@ class FragmentFlows @Inject constructor() : BaseObservable<FragmentFlows.Listene
         settFragmentFound = activity.supportFragmentManager.findFragmentByTag(settingsFragmentTAG) as? SettingsFragment
 
         if (settFragmentFound != null) activity.supportFragmentManager
-                .beginTransaction()
-                .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out,
-                        R.anim.nav_default_pop_enter_anim, R.anim.nav_default_pop_exit_anim)
-                .remove(settFragmentFound!!)
-                .commit()
+                .popBackStack(settingsFragmentTAG, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         activity.bindCurrentFragment()
     }
 }

@@ -17,9 +17,10 @@ import net.quavero.carsfinderuk.screens.start.StartActivity
  * Only hostable in StartActivity: the lifecycle callbacks cast the host activity to it and throw
  * otherwise.
  */
-class SignUpFragment(private val signFragment: ISign.SignListener) : BaseFragmentObservable<ISign.SignListener>(),
+class SignUpFragment : BaseFragmentObservable<ISign.SignListener>(),
     ISign.SignUpListener {
 
+    private lateinit var signFragment: ISign.SignListener
     private lateinit var signUpView: SignUpView
     @Inject
     lateinit var viewFactory: ViewMvcFactory
@@ -29,12 +30,16 @@ class SignUpFragment(private val signFragment: ISign.SignListener) : BaseFragmen
 
     companion object {
         fun newInstance(signFragment: SignFragment): SignUpFragment {
-            return SignUpFragment(signFragment as ISign.SignListener)
+            return SignUpFragment().also { it.signFragment = signFragment }
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Made again by the fragment manager, the page finds its sign screen by tag; a page left
+        // from a closed sign screen finds none and stays idle.
+        if (!::signFragment.isInitialized)
+            (parentFragmentManager.findFragmentByTag("signFragmentTAG") as? SignFragment)?.let { signFragment = it }
         getPresentationComponent().inject(this)
         // Built once per fragment with no parent; onCreateView returns this same root every time.
         signUpView = viewFactory.newInstance(SignUpView::class.java, null)
@@ -50,6 +55,7 @@ class SignUpFragment(private val signFragment: ISign.SignListener) : BaseFragmen
 
     override fun onStart() {
         super.onStart()
+        if (!::signFragment.isInitialized) return
         signUpView.apply {
             registerListener(signFragment)
         }
@@ -72,6 +78,7 @@ class SignUpFragment(private val signFragment: ISign.SignListener) : BaseFragmen
 
     override fun onStop() {
         super.onStop()
+        if (!::signFragment.isInitialized) return
         signUpView.apply {
             unregisterListener(signFragment)
         }

@@ -16,16 +16,17 @@ import net.quavero.carsfinderuk.screens.start.StartActivity
  * Holds the parent SignFragment directly. It receives sign events from both this fragment and its
  * view.
  */
-class SignUpEmailFragment(
-    private val signFragment: SignFragment
-) :
+class SignUpEmailFragment :
     BaseFragmentObservable<ISign.SignListener>(),
     ISign.SignUpEmailListener {
 
 
     companion object {
-        fun newInstance(signFragment: SignFragment) = SignUpEmailFragment(signFragment)
+        fun newInstance(signFragment: SignFragment) =
+            SignUpEmailFragment().also { it.signFragment = signFragment }
     }
+
+    private lateinit var signFragment: SignFragment
 
 
     private lateinit var signUpView: SignUpEmailView
@@ -38,6 +39,10 @@ class SignUpEmailFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Made again by the fragment manager, the page finds its sign screen by tag; a page left
+        // from a closed sign screen finds none and stays idle.
+        if (!::signFragment.isInitialized)
+            (parentFragmentManager.findFragmentByTag("signFragmentTAG") as? SignFragment)?.let { signFragment = it }
         presentationComponent.inject(this)
 
         // The view is built once in onCreate, so every onCreateView call returns the same root.
@@ -56,6 +61,7 @@ class SignUpEmailFragment(
      */
     override fun onStart() {
         super.onStart()
+        if (!::signFragment.isInitialized) return
         signUpView.registerListener(signFragment)
         registerListener(signFragment)
 
@@ -66,6 +72,7 @@ class SignUpEmailFragment(
 
     override fun onResume() {
         super.onResume()
+        if (!::signFragment.isInitialized) return
         signUpView.bindNewEmail(signFragment.email)
         signUpView.onResume()
     }
@@ -73,6 +80,7 @@ class SignUpEmailFragment(
 
     override fun onStop() {
         super.onStop()
+        if (!::signFragment.isInitialized) return
         signUpView.unregisterListener(signFragment)
         unregisterListener(signFragment)
 

@@ -14,13 +14,18 @@ import net.quavero.carsfinderuk.screens.start.StartActivity
  * The sign fragment passed in here receives the view's clicks; it is registered in onStart and
  * removed in onStop.
  */
-class ForgotFragment(private val signFragment: SignFragment) : BaseFragmentObservable<IStartView.Listener>(), ISign.ForgotListener {
+class ForgotFragment : BaseFragmentObservable<IStartView.Listener>(), ISign.ForgotListener {
     @Inject
     lateinit var viewFactory: ViewMvcFactory
+    private lateinit var signFragment: SignFragment
     private lateinit var forgotView: ForgotView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Made again by the fragment manager, the page finds its sign screen by tag; a page left
+        // from a closed sign screen finds none and stays idle.
+        if (!::signFragment.isInitialized)
+            (parentFragmentManager.findFragmentByTag("signFragmentTAG") as? SignFragment)?.let { signFragment = it }
 
         // Injection must run first, because the next line reads viewFactory.
         presentationComponent.inject(this)
@@ -32,6 +37,7 @@ class ForgotFragment(private val signFragment: SignFragment) : BaseFragmentObser
     }
     override fun onStart() {
         super.onStart()
+        if (!::signFragment.isInitialized) return
         forgotView!!.registerListener(signFragment)
     }
     override fun onResume() {
@@ -45,6 +51,7 @@ class ForgotFragment(private val signFragment: SignFragment) : BaseFragmentObser
     }
     override fun onStop() {
         super.onStop()
+        if (!::signFragment.isInitialized) return
         forgotView!!.unregisterListener(signFragment)
         // Both casts require the host activity to be a StartActivity; any other host throws
         // ClassCastException.
@@ -54,7 +61,7 @@ class ForgotFragment(private val signFragment: SignFragment) : BaseFragmentObser
 
     companion object {
         fun newInstance(signFragment: SignFragment): ForgotFragment {
-            return ForgotFragment(signFragment)
+            return ForgotFragment().also { it.signFragment = signFragment }
         }
     }
 }

@@ -16,9 +16,10 @@ import net.quavero.carsfinderuk.screens.start.StartActivity
 /**
  * Takes SignFragment itself, so no cast is needed when registering it as a listener.
  */
-class VerifyFragment(private val signFragment: SignFragment) : BaseFragmentObservable<ISign.SignListener>(),
+class VerifyFragment : BaseFragmentObservable<ISign.SignListener>(),
     ISign.VerifyListener {
 
+    private lateinit var signFragment: SignFragment
     private lateinit var verifyView: VerifyView
     @Inject
     lateinit var viewFactory: ViewMvcFactory
@@ -28,12 +29,16 @@ class VerifyFragment(private val signFragment: SignFragment) : BaseFragmentObser
 
     companion object {
         fun newInstance(signFragment: SignFragment): VerifyFragment {
-            return VerifyFragment(signFragment)
+            return VerifyFragment().also { it.signFragment = signFragment }
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Made again by the fragment manager, the page finds its sign screen by tag; a page left
+        // from a closed sign screen finds none and stays idle.
+        if (!::signFragment.isInitialized)
+            (parentFragmentManager.findFragmentByTag("signFragmentTAG") as? SignFragment)?.let { signFragment = it }
         getPresentationComponent().inject(this)
         verifyView = viewFactory.newInstance(VerifyView::class.java, null)
     }
@@ -52,6 +57,7 @@ class VerifyFragment(private val signFragment: SignFragment) : BaseFragmentObser
      */
     override fun onStart() {
         super.onStart()
+        if (!::signFragment.isInitialized) return
         verifyView.apply {
             registerListener(signFragment)
         }
@@ -70,6 +76,7 @@ class VerifyFragment(private val signFragment: SignFragment) : BaseFragmentObser
     override fun onStop() {
         // Mirrors onStart, so a restart registers each listener once again rather than twice.
         super.onStop()
+        if (!::signFragment.isInitialized) return
         verifyView.apply {
             unregisterListener(signFragment)
         }

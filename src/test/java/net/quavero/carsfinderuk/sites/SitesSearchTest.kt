@@ -119,6 +119,17 @@ class SitesSearchTest {
     }
 
     @Test
+    fun autotraderKeywordsAndSeveralFuelTypes() {
+        Filters.query = "Focus Sport"
+        Filters.autoFuelArr.addAll(listOf("Petrol", "Diesel")) // as Autotrader's fuel picker ticks them
+        StaticWorker.currentPageNum = 1
+        assertEquals(ConnectionState.SUCCESS, await { Auto.loadListing(it) })
+        assertEquals(found.count { it.trim == "Sport" }, Auto.offersCount)
+        assertTrue(Auto.offers.isNotEmpty() && Auto.offers.all { it.title.startsWith("Ford Focus Sport") })
+        assertTrue("fuel-type=Petrol&fuel-type=Diesel&" in Auto.ext())
+    }
+
+    @Test
     fun offerPages() {
         loadPage(1)
         var auto: Offer? = null

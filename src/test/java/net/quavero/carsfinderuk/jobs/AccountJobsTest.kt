@@ -169,6 +169,19 @@ class AccountJobsTest {
     }
 
     @Test
+    fun theSignScreenIsMadeAgainWithTheActivity() {
+        startSignedOut()
+        signUp("hana@mail.example", "secret1"); signOut()
+        openSign()
+        click(R.id.sign_footer_login_cl)
+        // the system ended the app in the background and makes its activity again from the saved state
+        host = host.recreate()
+        AppHost.idle()
+        signIn("hana@mail.example", "secret1")
+        assertEquals("hana@mail.example", auth.currentUser?.email)
+    }
+
+    @Test
     fun signInWithGoogle() {
         startSignedOut()
         openSign()

@@ -1,11 +1,13 @@
 package net.quavero.carsfinderuk.jobs
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
@@ -346,6 +348,18 @@ class KeepJobsTest {
     }
 
     @Test
+    fun aSavedSearchMatchesOnlyTheSameAutotraderFuelTypes() {
+        search()
+        autotraderFuels(0, 1) // Petrol and Diesel
+        saveSearch("Petrol or diesel")
+        assertTrue(firstItem().db.firstItemSavedSearch.isChecked)
+        autotraderFuels(1) // Diesel off: Petrol alone is another search, so the toggle saves it and keeps the first
+        assertTrue(!firstItem().db.firstItemSavedSearch.isChecked)
+        saveSearch("Petrol")
+        assertEquals(setOf("Petrol or diesel", "Petrol"), SavedSearchesRealmRepository().fetch(false).map { it.categoryName }.toSet())
+    }
+
+    @Test
     fun signedInTheCloudKeepsThemAndItsListenersFeedTheScreens() {
         val host = search()
         val positions = offerPositions()
@@ -453,6 +467,23 @@ class KeepJobsTest {
         start.findViewById<TextView>(R.id.filters_price_from).text = from
         start.findViewById<TextView>(R.id.filters_price_to).text = to
         advance(300)
+    }
+
+    /** Filters page: fuel details, Autotrader's picker, a tick on each position, Done; then Show. */
+    private fun autotraderFuels(vararg positions: Int) {
+        page(1)
+        start.findViewById<View>(R.id.filters_fuel_details).performClick()
+        advance(300)
+        val fuel = ShadowDialog.getLatestDialog()
+        fuel.findViewById<View>(R.id.dialog_fuel_more_btn).performClick()
+        fuel.findViewById<View>(R.id.dialog_auto_fuel_box_cl).performClick()
+        advance(300)
+        val picker = ShadowDialog.getLatestDialog() as AlertDialog
+        positions.forEach { picker.listView.performItemClick(null, it, it.toLong()) }
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        fuel.findViewById<View>(R.id.dialog_fuel_done_btn).performClick()
+        advance(300)
+        showOffersAgain()
     }
 
     private fun showOffersAgain() {

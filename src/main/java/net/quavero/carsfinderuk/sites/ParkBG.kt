@@ -120,7 +120,7 @@ object ParkBG : BaseSite() {
             retrofit.create(IPark::class.java).results(body).enqueue(object : Callback<ParkResponseScheme> {
                 override fun onResponse(call: Call<ParkResponseScheme>, response: Response<ParkResponseScheme>) {
                     val scheme = response.body()
-                    callback("https://www.parkers.co.uk" + scheme?.searchResultsUrl)
+                    callback(scheme?.searchResultsUrl?.let { "https://www.parkers.co.uk" + it } ?: "")
                 }
                 override fun onFailure(call: Call<ParkResponseScheme>, error: Throwable) {
                     StaticWorker.mPrintln("ParkNewly.onFailure")
@@ -156,6 +156,10 @@ object ParkBG : BaseSite() {
 
                 override fun onResponse(call: Call<ParkResponseScheme>, response: Response<ParkResponseScheme>) {
                     val scheme = response.body()
+                    if (scheme?.searchResultsUrl == null) {
+                        callback("")
+                        return
+                    }
                     var link = "https://www.parkers.co.uk" + scheme?.searchResultsUrl
 
                     // A result URL that already carries a "_qs=" query gets "&page=1", any other
@@ -168,6 +172,7 @@ object ParkBG : BaseSite() {
 
                 override fun onFailure(call: Call<ParkResponseScheme>, error: Throwable) {
                     StaticWorker.mPrintln("Park.onFailure $error")
+                    callback("")
                     val TAG = this.javaClass.simpleName
                     FirebaseWorker.addCrash(TAG, "fetchLink(callback) loadPark()", "Error: $error", body.toString())
                 }
@@ -196,6 +201,10 @@ object ParkBG : BaseSite() {
             val body = bodyFavSearch(ss).toRequestBody("application/json; charset=utf-8".toMediaType())
 
             val scheme = retrofit.create(IPark::class.java).results(body).execute().body()
+            if (scheme?.searchResultsUrl == null) {
+                callback("")
+                return
+            }
             var link = "https://www.parkers.co.uk" + scheme?.searchResultsUrl
 
             // Same page suffix rule as fetchFavoriteSearchLink, so both paths produce identical
@@ -262,9 +271,12 @@ object ParkBG : BaseSite() {
         val manufacturer: String
         val model: String
 
-        // Unlike body(), there is no "all" case; the parent name alone decides between
-        // manufacturer and range.
-        if (ss.parkCategoryParentName.isEmpty()) {
+        // As in body(), "all" sends no manufacturer or range; otherwise the parent name decides
+        // between manufacturer and range.
+        if (ss.parkCategoryValue == "all") {
+            manufacturer = ""
+            model = ""
+        } else if (ss.parkCategoryParentName.isEmpty()) {
             manufacturer = ss.parkCategoryValue
             model = ""
         } else {

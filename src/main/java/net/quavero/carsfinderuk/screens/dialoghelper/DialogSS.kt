@@ -57,6 +57,7 @@ class DialogSS(private val activity: FragmentActivity, private val callback: (Sa
     private var deviceCount: TextView? = null
 
     private var inCloud = false
+    private var chosenType = DBType.CLOUD
     private lateinit var ssAdapter: FavoriteSearchAdapter
 
 
@@ -86,10 +87,13 @@ class DialogSS(private val activity: FragmentActivity, private val callback: (Sa
         initObservers()
         titleET.requestFocus()
         // The keyboard is asked for 500 ms after focus is requested, not in the same pass, because
-        // a request made before the dialog window has focus may be ignored.
+        // a request made before the dialog window has focus may be ignored. It is skipped if the
+        // dialog is closed by then.
         Handler().postDelayed({
-            val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
+            if (isShowing) {
+                val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
+            }
         }, 500)
     }
 
@@ -108,10 +112,10 @@ class DialogSS(private val activity: FragmentActivity, private val callback: (Sa
         bindCounter()
         // Save is enabled here first. bindSaveBtn below disables it again when the title is empty
         // or neither store has room.
-        enableSave()
+        if (isBgStop()) enableSave()
 
         //if you don't have available realms - select one and disable select method
-        selectRealmType()
+        selectRealmType(chosenType)
         // With no room in either store, both choices are dimmed and neither is selected.
         if (!localAvailable() && !serverAvailable()) {
             cloudCL?.animate()?.alpha(offAlpha)
@@ -129,7 +133,7 @@ class DialogSS(private val activity: FragmentActivity, private val callback: (Sa
         } else if (!localAvailable() && !serverAvailable()) {
             disableSave()
         }
-        if (titleET.text.isNotEmpty() && (localAvailable() || serverAvailable())) {
+        if (titleET.text.isNotEmpty() && (localAvailable() || serverAvailable()) && isBgStop()) {
             enableSave()
         }
     }
@@ -150,6 +154,7 @@ class DialogSS(private val activity: FragmentActivity, private val callback: (Sa
     private fun initListeners() {
 
         deviceCL?.setOnClickListener {
+            chosenType = DBType.LOCAL
             selectRealmType(DBType.LOCAL)
         }
 
@@ -162,6 +167,7 @@ class DialogSS(private val activity: FragmentActivity, private val callback: (Sa
                 }
             } else {
                 if (serverAvailable()) {
+                    chosenType = DBType.CLOUD
                     selectRealmType(DBType.CLOUD)
                 }
             }
@@ -230,7 +236,7 @@ class DialogSS(private val activity: FragmentActivity, private val callback: (Sa
                 if (s.isEmpty()) {
                     disableSave()
                 }
-                if (s.isNotEmpty() && (localAvailable() || serverAvailable())) {
+                if (s.isNotEmpty() && (localAvailable() || serverAvailable()) && isBgStop()) {
                     enableSave()
                 }
             }

@@ -347,8 +347,8 @@ class ListingView(inflater: LayoutInflater, parent: ViewGroup?) : BaseViewMvc<IL
     }
 
     override fun isOffersAdapterEmpty(): Boolean {
-        // A single row still counts as empty.
-        return offersAdapter.itemCount <= 1
+        // Holding only the extra non-offer rows counts as empty.
+        return offersAdapter.itemCount <= if (isPortrait()) additionalRvItems else 0
     }
 
     override fun disableRv() {
@@ -448,7 +448,7 @@ class ListingView(inflater: LayoutInflater, parent: ViewGroup?) : BaseViewMvc<IL
             ) {
                 super.onPageStarted(webView, url, favIcon)
                 // Each new page load starts with a fresh request count.
-                StaticWorker.resetGumtListingLoop()
+                synchronized(StaticWorker) { StaticWorker.resetGumtListingLoop() }
             }
 
             // This runs for every resource the page requests, and WebView calls it off the main
@@ -460,8 +460,11 @@ class ListingView(inflater: LayoutInflater, parent: ViewGroup?) : BaseViewMvc<IL
                 request: WebResourceRequest?
             ): WebResourceResponse? {
                 // Stop loading when too many resources are requested before the page has finished
-                StaticWorker.gumtListingLimit++
-                if (StaticWorker.gumtListingLimit > WEB_VIEW_FILE_LIMIT_LISTING && !StaticWorker.gumtListingPageLoaded) {
+                val stop = synchronized(StaticWorker) {
+                    StaticWorker.gumtListingLimit++
+                    StaticWorker.gumtListingLimit > WEB_VIEW_FILE_LIMIT_LISTING && !StaticWorker.gumtListingPageLoaded
+                }
+                if (stop) {
                     for(listener in listeners)
                         listener.stopGumtListingWebViewOnUI()
                 }
@@ -473,12 +476,12 @@ class ListingView(inflater: LayoutInflater, parent: ViewGroup?) : BaseViewMvc<IL
                 url: String?
             ) {
                 super.onPageFinished(webView, url)
-                StaticWorker.resetGumtListingLoop()
+                synchronized(StaticWorker) { StaticWorker.resetGumtListingLoop() }
                 // Pass the page HTML back through the JavaScript bridge to fetchListing
                 webView?.loadUrl("javascript:window.HTMLOUT.fetchListing('<head>'+document.getElementsByTagName('html')[0].innerHTML+'</head>');")
                 // The flag is set only after the HTML has been handed to the bridge. Requests made
                 // after this point no longer trigger a stop.
-                StaticWorker.gumtListingPageLoaded = true
+                synchronized(StaticWorker) { StaticWorker.gumtListingPageLoaded = true }
             }
         }
     }
@@ -1137,7 +1140,8 @@ class ListingView(inflater: LayoutInflater, parent: ViewGroup?) : BaseViewMvc<IL
         // 10 fetched, the range starts at 12 and covers 10 items.
         val itemsCount: Int = lastOpenedList.size
         lastOpenedList.addAll(fetchedMoreList)
-        lastOpenedAdapter.notifyItemRangeChanged(itemsCount, lastOpenedAdapter.itemCount - itemsCount)
+        lastOpenedAdapter.notifyItemRangeInserted(itemsCount, fetchedMoreList.size)
+        lastOpenedAdapter.notifyItemChanged(lastOpenedAdapter.itemCount - 1)
     }
 
     override fun bindMatchedSS(ss: SavedSearch?) {
@@ -1705,6 +1709,7 @@ class ListingView(inflater: LayoutInflater, parent: ViewGroup?) : BaseViewMvc<IL
                     lastOpenedAdapter.notifyDataSetChanged()
                 }
             } else firstBinding.lastOpenedCl.visibility = View.GONE
+            firstBinding.lastOpenedRv.clearOnScrollListeners()
             firstBinding.lastOpenedRv.addOnScrollListener(LastOpenedScrollListener(firstBinding))
         }
 
@@ -2053,10 +2058,10 @@ class ListingView(inflater: LayoutInflater, parent: ViewGroup?) : BaseViewMvc<IL
 
         fun notifyOfferChanged(url: String) {
             val offer = masterList.firstOrNull { it.url == url }
-            // indexOfFirst gives -1 when no URL matches, so position becomes 0 and nothing is
+            // Portrait positions are shifted by the leading row. When no URL matches, nothing is
             // notified.
-            val position = masterList.indexOfFirst { it == offer } + 1
-            if (position > 0) notifyItemChanged(position)
+            val position = masterList.indexOfFirst { it == offer } + if (isPortrait()) 1 else 0
+            if (offer != null) notifyItemChanged(position)
         }
 
         fun getIndexByUrl(url: String): Int {

@@ -1,6 +1,7 @@
 package net.quavero.carsfinderuk.screens.start
 
 import android.os.Bundle
+import androidx.fragment.app.FragmentManager
 
 import javax.inject.Inject
 
@@ -71,7 +72,7 @@ class FragmentFlows @Inject constructor() : BaseObservable<FragmentFlows.Listene
                         .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out,
                                 R.anim.nav_default_pop_enter_anim, R.anim.nav_default_pop_exit_anim)
                         .add(R.id.listing_frame_layout, fragment, motFragmentTAG)
-                        .addToBackStack(null)
+                        .addToBackStack(motFragmentTAG)
                         .commit()
             }
         }
@@ -84,7 +85,7 @@ class FragmentFlows @Inject constructor() : BaseObservable<FragmentFlows.Listene
                     .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out,
                             R.anim.nav_default_pop_enter_anim, R.anim.nav_default_pop_exit_anim)
                     .add(R.id.listing_frame_layout, SettingsFragment.newInstance(), settingsFragmentTAG)
-                    .addToBackStack(null)
+                    .addToBackStack(settingsFragmentTAG)
                     .commit()
         }
     }
@@ -116,7 +117,7 @@ class FragmentFlows @Inject constructor() : BaseObservable<FragmentFlows.Listene
                     .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out,
                             R.anim.nav_default_pop_enter_anim, R.anim.nav_default_pop_exit_anim)
                     .add(R.id.listing_frame_layout, SubsFragment.newInstance(), subsFragmentTAG)
-                    .addToBackStack(null)
+                    .addToBackStack(subsFragmentTAG)
                     .commit()
         }
     }
@@ -129,7 +130,7 @@ class FragmentFlows @Inject constructor() : BaseObservable<FragmentFlows.Listene
                     .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out,
                             R.anim.nav_default_pop_enter_anim, R.anim.nav_default_pop_exit_anim)
                     .add(R.id.listing_frame_layout, SignFragment.newInstance(), signFragmentTAG)
-                    .addToBackStack(null)
+                    .addToBackStack(signFragmentTAG)
                     .commit()
         }
     }
@@ -142,7 +143,7 @@ class FragmentFlows @Inject constructor() : BaseObservable<FragmentFlows.Listene
                     .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out,
                             R.anim.nav_default_pop_enter_anim, R.anim.nav_default_pop_exit_anim)
                     .add(R.id.listing_frame_layout, UserFragment.newInstance(), userFragmentTAG)
-                    .addToBackStack(null)
+                    .addToBackStack(userFragmentTAG)
                     .commit()
         }
     }
@@ -158,16 +159,11 @@ class FragmentFlows @Inject constructor() : BaseObservable<FragmentFlows.Listene
         // removed.
         subsFragmentFound = activity.supportFragmentManager.findFragmentByTag(subsFragmentTAG) as? SubsFragment
 
-        // Opening the same screen twice registers two fragments under one tag, and each call
-        // removes only one of them. The removal is not added to the back stack, so the entry
-        // recorded when the fragment was added stays.
+        // The removal pops the back stack entry recorded when the fragment was added (both, if the
+        // same screen was opened twice in a row), together with any entries above it.
         if (subsFragmentFound != null) activity.supportFragmentManager
-                .beginTransaction()
-                .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out,
-                        R.anim.nav_default_pop_enter_anim, R.anim.nav_default_pop_exit_anim)
-                .remove(subsFragmentFound!!)
-                .commit()
-        // commit() is asynchronous, so this runs before the removal has been executed.
+                .popBackStack(subsFragmentTAG, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        // popBackStack() is asynchronous, so this runs before the removal has been executed.
         activity.bindCurrentFragment()
     }
 
@@ -175,11 +171,7 @@ class FragmentFlows @Inject constructor() : BaseObservable<FragmentFlows.Listene
         signFragmentFound = activity.supportFragmentManager.findFragmentByTag(signFragmentTAG) as? SignFragment
 
         if (signFragmentFound != null) activity.supportFragmentManager
-                .beginTransaction()
-                .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out,
-                        R.anim.nav_default_pop_enter_anim, R.anim.nav_default_pop_exit_anim)
-                .remove(signFragmentFound!!)
-                .commit()
+                .popBackStack(signFragmentTAG, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         activity.bindCurrentFragment()
     }
 
@@ -187,13 +179,7 @@ class FragmentFlows @Inject constructor() : BaseObservable<FragmentFlows.Listene
         userFragmentFound = activity.supportFragmentManager.findFragmentByTag(userFragmentTAG) as? UserFragment
 
         if (userFragmentFound != null) activity.supportFragmentManager
-                .beginTransaction()
-                .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out,
-                        R.anim.nav_default_pop_enter_anim, R.anim.nav_default_pop_exit_anim)
-                .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out,
-                        R.anim.nav_default_pop_enter_anim, R.anim.nav_default_pop_exit_anim)
-                .remove(userFragmentFound!!)
-                .commit()
+                .popBackStack(userFragmentTAG, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         activity.bindCurrentFragment()
     }
 
@@ -201,11 +187,7 @@ class FragmentFlows @Inject constructor() : BaseObservable<FragmentFlows.Listene
         motFragmentFound = activity.supportFragmentManager.findFragmentByTag(motFragmentTAG) as? MotFragment
 
         if (motFragmentFound != null) activity.supportFragmentManager
-                .beginTransaction()
-                .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out,
-                        R.anim.nav_default_pop_enter_anim, R.anim.nav_default_pop_exit_anim)
-                .remove(motFragmentFound!!)
-                .commit()
+                .popBackStack(motFragmentTAG, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         activity.bindCurrentFragment()
     }
 
@@ -213,11 +195,7 @@ class FragmentFlows @Inject constructor() : BaseObservable<FragmentFlows.Listene
         settFragmentFound = activity.supportFragmentManager.findFragmentByTag(settingsFragmentTAG) as? SettingsFragment
 
         if (settFragmentFound != null) activity.supportFragmentManager
-                .beginTransaction()
-                .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out,
-                        R.anim.nav_default_pop_enter_anim, R.anim.nav_default_pop_exit_anim)
-                .remove(settFragmentFound!!)
-                .commit()
+                .popBackStack(settingsFragmentTAG, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         activity.bindCurrentFragment()
     }
 }

@@ -8,6 +8,6 @@ import android.util.Patterns
 abstract class BaseSignViewMvc<ListenerType> : BaseViewMvc<ListenerType>() {
 
     // Returns true when the address does NOT match the e-mail pattern.
-    protected fun validEmail(email: String): Boolean =
+    protected fun invalidEmail(email: String): Boolean =
         !Patterns.EMAIL_ADDRESS.matcher(email).matches()
 }

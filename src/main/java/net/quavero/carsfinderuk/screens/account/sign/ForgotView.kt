@@ -44,7 +44,7 @@ class ForgotView(inflater: LayoutInflater, parent: ViewGroup?) : BaseSignViewMvc
         val email = bd!!.forgotInEmailEt.text.toString()
 
         bd!!.forgotEmailTil.error = null
-        bd!!.forgotEmailTil.error = if(validEmail(email)) "Is your email correct?" else null
+        bd!!.forgotEmailTil.error = if(invalidEmail(email)) "Is your email correct?" else null
 
         // A request is sent only when no error text was set.
         if(bd!!.forgotEmailTil.error == null) {

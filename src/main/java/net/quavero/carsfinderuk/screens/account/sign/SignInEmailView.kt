@@ -80,7 +80,7 @@ class SignInEmailView(
         bd.signInEmailTil.error = null
         bd.signInPasswordTil.error = null
 
-        bd.signInEmailTil.error = if (validEmail(email)) "Is your email correct?" else null
+        bd.signInEmailTil.error = if (invalidEmail(email)) "Is your email correct?" else null
         bd.signInPasswordTil.error = if (pass.isEmpty()) "Enter password." else null
 
         // Firebase is called only when both fields have no error. Otherwise the loader is hidden

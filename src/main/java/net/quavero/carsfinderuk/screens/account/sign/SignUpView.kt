@@ -74,7 +74,7 @@ class SignUpView(
         val email = bd.signUpEmailEt.text.toString()
         // Empty input focuses the field and asks for an email. Malformed input gets a prompt to
         // check it. Valid input clears the error with null.
-        bd.signUpEmailTil.setError(if (email.isEmpty()) { bd.signUpEmailTil.requestFocus() ; "Enter email" } else if (validEmail(email)) "Is your email correct?" else null)
+        bd.signUpEmailTil.setError(if (email.isEmpty()) { bd.signUpEmailTil.requestFocus() ; "Enter email" } else if (invalidEmail(email)) "Is your email correct?" else null)
         // The error is read back after being set, so null here means the address passed both
         // checks.
         if (bd.signUpEmailTil.error == null) {
@@ -117,6 +117,6 @@ class SignUpView(
         for (listener in getStartListeners()) listener.hideSimpleLoader()
     }
 
-    private fun validEmail(email: String): Boolean =
+    private fun invalidEmail(email: String): Boolean =
         !Patterns.EMAIL_ADDRESS.matcher(email).matches()
 }

@@ -143,20 +143,20 @@ class BgWorker(private val context: Context, workerParams: WorkerParameters)
     }
 
     /**
-     * The changed favorites are always written back. A notification is shown only when task is 0
-     * and at least one favorite needs reporting.
+     * The changed favorites are always written back. A notification is shown only when workingTask
+     * is 0 and at least one favorite needs reporting.
      */
     internal fun onFavoritesDone(
-            favoritesTempMap: ArrayList<Favorite>,
-            task: Int,
+            favoritesChanged: ArrayList<Favorite>,
+            workingTask: Int,
             favoritesToNotify: HashMap<String, Favorite>
     ) {
         favVM.updateFavorites(
-                favoritesTempMap,
+                favoritesChanged,
                 successCallback = {},
                 newRealm = true
         )
-        if (task == 0) {
+        if (workingTask == 0) {
             if (favoritesToNotify.isNotEmpty()) {
                 prepareMultipleNotifyFav(favoritesToNotify)
             }

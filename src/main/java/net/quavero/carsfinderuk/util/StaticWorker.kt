@@ -222,11 +222,11 @@ object StaticWorker {
     }
 
     fun isSameItems(arr: ArrayList<String>): Boolean {
-        var diffItems = true
+        var allSame = true
         arr.forEach { i ->
-            if (i.toUpperCase(Locale.getDefault()).trim() != arr[0].toUpperCase(Locale.getDefault()).trim()) diffItems = false
+            if (i.toUpperCase(Locale.getDefault()).trim() != arr[0].toUpperCase(Locale.getDefault()).trim()) allSame = false
         }
-        return diffItems
+        return allSame
     }
 
     @SuppressLint("SimpleDateFormat")

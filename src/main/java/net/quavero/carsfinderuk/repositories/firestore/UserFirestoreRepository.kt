@@ -26,7 +26,7 @@ class UserFirestoreRepository @Inject constructor() : IRepositoriesFirestore.Use
      * Callback gets true if the user document already exists or both documents were written, and
      * false if the lookup or either write fails.
      */
-    override fun createUserIfNotExists(successCallback: (newCreated: Boolean) -> Unit) {
+    override fun createUserIfNotExists(successCallback: (success: Boolean) -> Unit) {
         val loggedSubscriberUser = User.getLoggedSubscriberUser()
         loggedSubscriberUser?.let { currentUser ->
             userRef().document(currentUser.uid).get()
@@ -44,7 +44,7 @@ class UserFirestoreRepository @Inject constructor() : IRepositoriesFirestore.Use
         }
     }
 
-    private fun createUser(userFire: FirebaseUser, successCallback: (newCreated: Boolean) -> Unit) {
+    private fun createUser(userFire: FirebaseUser, successCallback: (success: Boolean) -> Unit) {
         val userConstructor = hashMapOf(
             "userId" to userFire.uid,
             "displayName" to userFire.displayName,
@@ -76,7 +76,7 @@ class UserFirestoreRepository @Inject constructor() : IRepositoriesFirestore.Use
         }
     }
 
-    private fun createUserInfo(currentUser: FirebaseUser, successCallback: (newCreated: Boolean) -> Unit) {
+    private fun createUserInfo(currentUser: FirebaseUser, successCallback: (success: Boolean) -> Unit) {
         setupUser(currentUser)?.let { user:HashMap<String,Any> ->
             userInfoRef(currentUser).document("userData").set(user)
                 .addOnFailureListener { exception ->

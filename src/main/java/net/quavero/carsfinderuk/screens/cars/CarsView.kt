@@ -130,16 +130,16 @@ class CarsView(inflater: LayoutInflater, parent: ViewGroup?) : BaseViewMvc<ICars
     }
 
     private fun bindSliderUp() {
-        val firstPos: Int = carCatLLM.findLastCompletelyVisibleItemPosition()
+        val lastVisiblePos: Int = carCatLLM.findLastCompletelyVisibleItemPosition()
 
         // Positions 10 and below count as near the top and above 10 as far down. Exactly 10
         // matches neither branch, so the button keeps its current state. The exact scale checks
         // mean nothing changes while an animation is still running between 0 and 1.
-        if (firstPos > 10 && bd.carCatSlideUpIv.scaleX == 0.0F) {
+        if (lastVisiblePos > 10 && bd.carCatSlideUpIv.scaleX == 0.0F) {
             bd.carCatSlideUpIv.visibility = View.VISIBLE
             bd.carCatSlideUpIv.animate().scaleX(1F)
             bd.carCatSlideUpIv.animate().scaleY(1F)
-        } else if (firstPos < 10 && bd.carCatSlideUpIv.scaleX == 1F) {
+        } else if (lastVisiblePos < 10 && bd.carCatSlideUpIv.scaleX == 1F) {
             bd.carCatSlideUpIv.animate().scaleX(0.toFloat())
             bd.carCatSlideUpIv.animate().scaleY(0F).withEndAction {
                 bd.carCatSlideUpIv.visibility = View.GONE

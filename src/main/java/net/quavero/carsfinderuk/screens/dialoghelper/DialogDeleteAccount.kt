@@ -18,7 +18,7 @@ import net.quavero.carsfinderuk.auth.User
 import net.quavero.carsfinderuk.common.BaseDialog
 import net.quavero.carsfinderuk.util.FirebaseWorker
 
-class DialogDeleteAccount(activity: FragmentActivity, private val deleteCallback: (pass: String?) -> Unit): BaseDialog(activity)
+class DialogDeleteAccount(activity: FragmentActivity, private val deleteCallback: (result: String?) -> Unit): BaseDialog(activity)
 {
     private lateinit var deleteBtn: Button
     private lateinit var cancelBtn: Button

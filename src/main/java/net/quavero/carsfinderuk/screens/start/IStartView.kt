@@ -90,7 +90,7 @@ interface IStartView {
         fun showSimpleLoaderCallback(anim: Boolean = true, callback: () -> Unit)
         fun hideSimpleLoader()
         // hideLoader defaults to true, so callers must pass false to keep the loader up.
-        fun onFragmentLoaded(fragmentPosition: Int, hideLoader: Boolean = true)
+        fun onFragmentLoaded(fragmentId: Int, hideLoader: Boolean = true)
         fun gotoMotFragment(regNo: String)
         fun gotoAccount()
         fun gotoGooglePlay()

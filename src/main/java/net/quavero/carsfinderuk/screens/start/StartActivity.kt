@@ -318,22 +318,22 @@ class StartActivity : BaseActivity(),
      * In portrait we display the Toolbar with the fragment's title.
      * In landscape the app bar is collapsed.
      *
-     * @param fragmentPosition: fragment position helpers variable
+     * @param fragmentId: the loaded screen's id (10 to 19 for the pager's pages)
      * @param hideLoader: condition for hiding loader
      */
-    override fun onFragmentLoaded(fragmentPosition: Int, hideLoader: Boolean) {
-        StaticWorker.toFragName(fragmentPosition)
+    override fun onFragmentLoaded(fragmentId: Int, hideLoader: Boolean) {
+        StaticWorker.toFragName(fragmentId)
 
-        idAllFragments = fragmentPosition
+        idAllFragments = fragmentId
         // Pager screens use codes 10..19, overlays 20..24 and sign-in 30. Only pager codes are
         // remembered for restoring the toolbar after back.
-        if (fragmentPosition in 10..19) idVPFragments = fragmentPosition
+        if (fragmentId in 10..19) idVPFragments = fragmentId
 
         var title = ""
 
         // Titles are set only in portrait. Codes not listed leave the toolbar unchanged, and
         // landscape always collapses the app bar.
-        if (StaticWorker.isPortrait(this)) when(fragmentPosition) {
+        if (StaticWorker.isPortrait(this)) when(fragmentId) {
             10 -> {
                 startView.expandAppBar(true)
                 title = getString(R.string.Car_brands)

@@ -169,15 +169,15 @@ class MotoParser {
                             val matcher = pattern.matcher(theWholeData)
                             matcher.find()
                             var json = "{" + matcher.group(1) + "}"
-                            val jSON=JSONObject(json)
+                            val galleryJson=JSONObject(json)
 
                             // Each entry's "Normal" URL is appended after any links collected from
                             // earlier scripts.
-                            val jObject: JSONArray = jSON.getJSONArray("Images")
-                            val nodesCount: Int = jObject.length()
+                            val images: JSONArray = galleryJson.getJSONArray("Images")
+                            val nodesCount: Int = images.length()
                             if (nodesCount>0) {
                                 for (i in 0 until nodesCount) {
-                                    imgLinks.add(jObject.getJSONObject(i).getString("Normal"))
+                                    imgLinks.add(images.getJSONObject(i).getString("Normal"))
                                 }
                             }
                         }

@@ -42,7 +42,7 @@ class ParkParser {
                 val orginUrl = offerArticle.select("a.panel__primary-link")?.attr("href")
                 val picture = offerArticle.select("a[class=for-sale-result-item__image]")
                     ?.select("img")?.first()?.attr("data-src")
-                val calTrans = offerArticle.select("ul.for-sale-result-item__specs")?.first()?.text() ?: ""
+                val specs = offerArticle.select("ul.for-sale-result-item__specs")?.first()?.text() ?: ""
 
                 val priceString =
                     offerArticle.select("div.for-sale-result-item__price__value")?.first()?.text()
@@ -65,7 +65,7 @@ class ParkParser {
                     offer.title = title ?: ""
                     // Requests the 600x400 image size instead of the 300x200 thumbnail.
                     offer.picture = picture?.replace("/300x200/", "/600x400/") ?: ""
-                    offer.desc = "$desc $calTrans"
+                    offer.desc = "$desc $specs"
                     offer.price = price ?: ""
                     if (offer.url.isEmpty() || offer.price.isEmpty() || offer.title.isEmpty()) {
                         FirebaseWorker.addCrash(

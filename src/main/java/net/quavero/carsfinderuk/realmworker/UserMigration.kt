@@ -30,7 +30,7 @@ class UserMigration : RealmMigration {
 
         // Null if the schema has no UserRealm class. In that case the first !! in whichever step
         // runs throws.
-        val russionDollSchema = realm.schema.get("UserRealm")
+        val userSchema = realm.schema.get("UserRealm")
 
         //DynamicRealm exposes an editable schema
         var mOldVer = oldVersion
@@ -42,72 +42,72 @@ class UserMigration : RealmMigration {
         if (mOldVer == 1L) {
             // The hasField checks keep addField from throwing on a column that already exists. A
             // step applied to a file that already has the column is skipped.
-            if (!russionDollSchema!!.hasField(filtersLayout)) {
-                russionDollSchema.addField(filtersLayout, String::class.java, FieldAttribute.REQUIRED)
+            if (!userSchema!!.hasField(filtersLayout)) {
+                userSchema.addField(filtersLayout, String::class.java, FieldAttribute.REQUIRED)
             }
             mOldVer++
         }
 
         if (mOldVer == 2L) {
-            if (!russionDollSchema!!.hasField(filtersDwrLayout)) {
-                russionDollSchema.addField(filtersDwrLayout, String::class.java, FieldAttribute.REQUIRED)
+            if (!userSchema!!.hasField(filtersDwrLayout)) {
+                userSchema.addField(filtersDwrLayout, String::class.java, FieldAttribute.REQUIRED)
             }
             mOldVer++
         }
 
         if (mOldVer == 3L) {
-            if (!russionDollSchema!!.hasField(lastCarCatAutoLink)) {
-                russionDollSchema.addField(lastCarCatAutoLink, String::class.java, FieldAttribute.REQUIRED)
+            if (!userSchema!!.hasField(lastCarCatAutoLink)) {
+                userSchema.addField(lastCarCatAutoLink, String::class.java, FieldAttribute.REQUIRED)
             }
-            if (!russionDollSchema.hasField(lastCarCatAutoParent)) {
-                russionDollSchema.addField(lastCarCatAutoParent, String::class.java, FieldAttribute.REQUIRED)
+            if (!userSchema.hasField(lastCarCatAutoParent)) {
+                userSchema.addField(lastCarCatAutoParent, String::class.java, FieldAttribute.REQUIRED)
             }
-            if (!russionDollSchema.hasField(lastCarCatMotoLink)) {
-                russionDollSchema.addField(lastCarCatMotoLink, String::class.java, FieldAttribute.REQUIRED)
+            if (!userSchema.hasField(lastCarCatMotoLink)) {
+                userSchema.addField(lastCarCatMotoLink, String::class.java, FieldAttribute.REQUIRED)
             }
-            if (!russionDollSchema.hasField(lastCarCatMotoParent)) {
-                russionDollSchema.addField(lastCarCatMotoParent, String::class.java, FieldAttribute.REQUIRED)
+            if (!userSchema.hasField(lastCarCatMotoParent)) {
+                userSchema.addField(lastCarCatMotoParent, String::class.java, FieldAttribute.REQUIRED)
             }
-            if (!russionDollSchema.hasField(lastCarCatParkLink)) {
-                russionDollSchema.addField(lastCarCatParkLink, String::class.java, FieldAttribute.REQUIRED)
+            if (!userSchema.hasField(lastCarCatParkLink)) {
+                userSchema.addField(lastCarCatParkLink, String::class.java, FieldAttribute.REQUIRED)
             }
-            if (!russionDollSchema.hasField(lastCarCatParkParent)) {
-                russionDollSchema.addField(lastCarCatParkParent, String::class.java, FieldAttribute.REQUIRED)
+            if (!userSchema.hasField(lastCarCatParkParent)) {
+                userSchema.addField(lastCarCatParkParent, String::class.java, FieldAttribute.REQUIRED)
             }
-            if (!russionDollSchema.hasField(lastCarCatGumtLink)) {
-                russionDollSchema.addField(lastCarCatGumtLink, String::class.java, FieldAttribute.REQUIRED)
+            if (!userSchema.hasField(lastCarCatGumtLink)) {
+                userSchema.addField(lastCarCatGumtLink, String::class.java, FieldAttribute.REQUIRED)
             }
-            if (!russionDollSchema.hasField(lastCarCatGumtParent)) {
-                russionDollSchema.addField(lastCarCatGumtParent, String::class.java, FieldAttribute.REQUIRED)
+            if (!userSchema.hasField(lastCarCatGumtParent)) {
+                userSchema.addField(lastCarCatGumtParent, String::class.java, FieldAttribute.REQUIRED)
             }
-            if (!russionDollSchema.hasField(lastCarCatEbayLink)) {
-                russionDollSchema.addField(lastCarCatEbayLink, String::class.java, FieldAttribute.REQUIRED)
+            if (!userSchema.hasField(lastCarCatEbayLink)) {
+                userSchema.addField(lastCarCatEbayLink, String::class.java, FieldAttribute.REQUIRED)
             }
-            if (!russionDollSchema.hasField(lastCarCatEbayParent)) {
-                russionDollSchema.addField(lastCarCatEbayParent, String::class.java, FieldAttribute.REQUIRED)
+            if (!userSchema.hasField(lastCarCatEbayParent)) {
+                userSchema.addField(lastCarCatEbayParent, String::class.java, FieldAttribute.REQUIRED)
             }
             mOldVer++
         }
 
         if (mOldVer == 4L) {
-            if (!russionDollSchema!!.hasField(shouldDisplayBottomAff)) {
+            if (!userSchema!!.hasField(shouldDisplayBottomAff)) {
                 // javaPrimitiveType yields Java's primitive boolean class, not the boxed Boolean,
                 // so the column holds a non-null primitive.
-                russionDollSchema.addField(shouldDisplayBottomAff, Boolean::class.java.kotlin.javaPrimitiveType!!, FieldAttribute.REQUIRED)
+                userSchema.addField(shouldDisplayBottomAff, Boolean::class.java.kotlin.javaPrimitiveType!!, FieldAttribute.REQUIRED)
             }
             mOldVer++
         }
 
         if (mOldVer == 5L) {
-            if (!russionDollSchema!!.hasField(filtersTabSelected)) {
-                russionDollSchema.addField(filtersTabSelected, Int::class.java.kotlin.javaPrimitiveType!!, FieldAttribute.REQUIRED)
+            if (!userSchema!!.hasField(filtersTabSelected)) {
+                userSchema.addField(filtersTabSelected, Int::class.java.kotlin.javaPrimitiveType!!, FieldAttribute.REQUIRED)
             }
             mOldVer++
         }
 
         if (mOldVer == 6L) {
-            if (!russionDollSchema!!.hasField(appStartDate)) {
-                russionDollSchema.addField(appStartDate, String::class.java, FieldAttribute.REQUIRED)
+            if (!userSchema!!.hasField(appStartDate)) {
+                userSchema.addField(appStartDate, String::class.java, FieldAttribute.REQUIRED)
             }
             mOldVer++
         }
@@ -116,8 +116,8 @@ class UserMigration : RealmMigration {
         // first.
         if (mOldVer == 7L) {
             // startID is written as a literal because UserInfoFields has no constant for it.
-            if (!russionDollSchema!!.hasField("startID")) {
-                russionDollSchema.addField("startID", String::class.java, FieldAttribute.REQUIRED)
+            if (!userSchema!!.hasField("startID")) {
+                userSchema.addField("startID", String::class.java, FieldAttribute.REQUIRED)
             }
         }
     }

@@ -131,7 +131,7 @@ class HistoryRepository @Inject constructor() : IRepositories.HistoryRepository 
         }
     }
 
-    override fun firstFirstHistory(historyNullableCallback: (HistoryRealm?) -> Unit) {
+    override fun fetchFirstHistory(historyNullableCallback: (HistoryRealm?) -> Unit) {
         if (User.isLogged()) {
             fireRepo.firstHistoryFire(historyNullableCallback)
         } else {

@@ -26,7 +26,7 @@ interface IRepositories {
         /**
          * The callback may receive null.
          */
-        fun firstFirstHistory(historyNullableCallback: (HistoryRealm?) -> Unit)
+        fun fetchFirstHistory(historyNullableCallback: (HistoryRealm?) -> Unit)
         fun fireCount(countCallback: (Int) -> Unit)
         fun realmCount(): Int
     }

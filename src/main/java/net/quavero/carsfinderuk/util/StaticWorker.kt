@@ -166,12 +166,12 @@ object StaticWorker {
         if (Park.fullCategoryName.isNotEmpty()) arr.add(Park.fullCategoryName)
         if (Gumt.fullCategoryName.isNotEmpty()) arr.add(Gumt.fullCategoryName)
         if (Ebay.fullCategoryName.isNotEmpty()) arr.add(Ebay.fullCategoryName)
-        val hashSetArr = arr.distinct()
+        val distinctNames = arr.distinct()
 
         // Duplicate names across sites count once. For example "BMW" and "Audi" give "BMW + 1
         // more". No selection gives "All Cars".
-        return if (hashSetArr.size > 1) hashSetArr[0] + " + " + (hashSetArr.size - 1) + " more"
-        else if (hashSetArr.size == 1) hashSetArr[0]
+        return if (distinctNames.size > 1) distinctNames[0] + " + " + (distinctNames.size - 1) + " more"
+        else if (distinctNames.size == 1) distinctNames[0]
         else "All Cars"
     }
 

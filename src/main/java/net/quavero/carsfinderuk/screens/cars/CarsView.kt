@@ -297,11 +297,11 @@ class CarsView(inflater: LayoutInflater, parent: ViewGroup?) : BaseViewMvc<ICars
                 val gray200 = ContextCompat.getColor(view.context, R.color.colorGray200)
                 val black = ContextCompat.getColor(view.context, R.color.colorBlack)
                 val white = ContextCompat.getColor(view.context, R.color.colorWhite)
-                val tag001 = ContextCompat.getColor(view.context, R.color.colorAuto)
-                val tag002 = ContextCompat.getColor(view.context, R.color.colorMoto)
-                val tag003 = ContextCompat.getColor(view.context, R.color.colorPark)
-                val tag004 = ContextCompat.getColor(view.context, R.color.colorGumt)
-                val tag005 = ContextCompat.getColor(view.context, R.color.colorEbay)
+                val autoColor = ContextCompat.getColor(view.context, R.color.colorAuto)
+                val motoColor = ContextCompat.getColor(view.context, R.color.colorMoto)
+                val parkColor = ContextCompat.getColor(view.context, R.color.colorPark)
+                val gumtColor = ContextCompat.getColor(view.context, R.color.colorGumt)
+                val ebayColor = ContextCompat.getColor(view.context, R.color.colorEbay)
 
                 // Sources without a value for this category get gray text. The click handlers
                 // below read that color to ignore taps on them.
@@ -357,31 +357,31 @@ class CarsView(inflater: LayoutInflater, parent: ViewGroup?) : BaseViewMvc<ICars
                 // and "Ebay" must match the ones passed to categoryClicked below. A missing key
                 // gives null, which never equals a fullName.
                 if (lastChosenCategoriesSelected["Autotrader"]?.fullName == category.fullName) {
-                    db.categoryAutoBtn.setBackgroundColor(tag001)
+                    db.categoryAutoBtn.setBackgroundColor(autoColor)
                     db.categoryAutoBtn.setTextColor(white)
                     db.categoryAutoClose.visibility = View.VISIBLE
                 }
 
                 if (lastChosenCategoriesSelected["Motors"]?.fullName == category.fullName) {
-                    db.categoryMotoBtn.setBackgroundColor(tag002)
+                    db.categoryMotoBtn.setBackgroundColor(motoColor)
                     db.categoryMotoBtn.setTextColor(white)
                     db.categoryMotoClose.visibility = View.VISIBLE
                 }
 
                 if (lastChosenCategoriesSelected["Parkers"]?.fullName == category.fullName) {
-                    db.categoryParkBtn.setBackgroundColor(tag003)
+                    db.categoryParkBtn.setBackgroundColor(parkColor)
                     db.categoryParkBtn.setTextColor(white)
                     db.categoryParkClose.visibility = View.VISIBLE
                 }
 
                 if (lastChosenCategoriesSelected["Gumtree"]?.fullName == category.fullName) {
-                    db.categoryGumtBtn.setBackgroundColor(tag004)
+                    db.categoryGumtBtn.setBackgroundColor(gumtColor)
                     db.categoryGumtBtn.setTextColor(white)
                     db.categoryGumtClose.visibility = View.VISIBLE
                 }
 
                 if (lastChosenCategoriesSelected["Ebay"]?.fullName == category.fullName) {
-                    db.categoryEbayBtn.setBackgroundColor(tag005)
+                    db.categoryEbayBtn.setBackgroundColor(ebayColor)
                     db.categoryEbayBtn.setTextColor(white)
                     db.categoryEbayClose.visibility = View.VISIBLE
                 }

@@ -496,8 +496,8 @@ class FavoritesView(inflater: LayoutInflater,
                     ImageLoader.getInstance().loadImage(pic, object : SimpleImageLoadingListener() {
                         override fun onLoadingFailed(imageUri: String?, view: View?, failReason: FailReason?) =
                             onLoadingComplete(imageUri, view, null)
-                        override fun onLoadingComplete(imageUri: String?, view: View?, ilo: Bitmap?) {
-                            PlateAnalyzer(ilo, pic).check { regNo ->
+                        override fun onLoadingComplete(imageUri: String?, view: View?, loadedImage: Bitmap?) {
+                            PlateAnalyzer(loadedImage, pic).check { regNo ->
                                 if (regNo.isNotEmpty()) {
                                     vh.db.favoriteRegDialogEt.setText(regNo)
                                     vh.db.favoriteRegDialogHint.visibility = View.VISIBLE

@@ -138,7 +138,7 @@ class HistoryVM @Inject constructor(private val histRepo: IRepositories.HistoryR
     }
 
 
-    override fun fetchFirstHistory(historyNullableCallback: (HistoryRealm?) -> Unit) = histRepo.firstFirstHistory(historyNullableCallback)
+    override fun fetchFirstHistory(historyNullableCallback: (HistoryRealm?) -> Unit) = histRepo.fetchFirstHistory(historyNullableCallback)
 
     /**
      * Observers

@@ -662,7 +662,7 @@ class ListingFragment : BaseFragmentObservable<IStartView.Listener>(), IListing.
         })
 
         // loading layouts state
-        listingVM.auto1WorkingLD.observe(this, Observer {
+        listingVM.autoWorkingLD.observe(this, Observer {
             state ->
                 listingView.initAutoLoader(state)
                 // Every state change from any source triggers updateOffers.

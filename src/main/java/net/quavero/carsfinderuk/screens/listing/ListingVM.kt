@@ -29,7 +29,7 @@ class ListingVM @Inject constructor(
     private val _loadingComplete  = MutableLiveData<Boolean>()
     private val _featuredOffers = MutableLiveData<ArrayList<Offer>>()
 
-    private val _auto1WorkingLD = MutableLiveData<ConnectionState>()
+    private val _autoWorkingLD = MutableLiveData<ConnectionState>()
 
     var _gumtWorkingLD = MutableLiveData<ConnectionState>()
 
@@ -45,7 +45,7 @@ class ListingVM @Inject constructor(
     var loadingComplete : LiveData<Boolean> = _loadingComplete
     var featuredOffers : LiveData<ArrayList<Offer>> = _featuredOffers
 
-    var auto1WorkingLD : LiveData<ConnectionState> = _auto1WorkingLD
+    var autoWorkingLD : LiveData<ConnectionState> = _autoWorkingLD
 
     var gumtWorkingLD : LiveData<ConnectionState> = _gumtWorkingLD
 
@@ -81,7 +81,7 @@ class ListingVM @Inject constructor(
 
         // Every site is set to ON_LOADING before any fetch starts, so isBgWorkingOff stays false
         // until each one reports back.
-        _auto1WorkingLD.value = ConnectionState.ON_LOADING
+        _autoWorkingLD.value = ConnectionState.ON_LOADING
         _motoWorkingLD.value = ConnectionState.ON_LOADING
         _parkWorkingLD.value = ConnectionState.ON_LOADING
         // Gumt is marked loading here but nothing below starts it, so completion waits until
@@ -94,7 +94,7 @@ class ListingVM @Inject constructor(
                 // LiveData.value may only be set on the main thread, so the result is posted
                 // through the activity.
                 activity.runOnUiThread {
-                    _auto1WorkingLD.value = it
+                    _autoWorkingLD.value = it
                 }
             }
         } else {
@@ -102,7 +102,7 @@ class ListingVM @Inject constructor(
             // completion.
             Auto.offersCount = 0
             Auto.pagesCount = 0
-            _auto1WorkingLD.value = ConnectionState.ON_STOP
+            _autoWorkingLD.value = ConnectionState.ON_STOP
         }
 
         if (Moto.shouldLoadOffers()) {
@@ -172,7 +172,7 @@ class ListingVM @Inject constructor(
      * a site whose value was never set (null) counts as finished.
      */
     private fun isBgWorkingOff() =
-        auto1WorkingLD.value != ConnectionState.ON_LOADING &&
+        autoWorkingLD.value != ConnectionState.ON_LOADING &&
         motoWorkingLD.value != ConnectionState.ON_LOADING &&
         parkWorkingLD.value != ConnectionState.ON_LOADING &&
         gumtWorkingLD.value != ConnectionState.ON_LOADING &&

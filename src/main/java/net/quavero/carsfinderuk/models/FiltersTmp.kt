@@ -917,7 +917,7 @@ object FiltersTmp {
      * Returns true when any filter, or a sort other than 0, is set. query and distanceEnabled are
      * not checked.
      */
-    fun isEmpty(): Boolean {
+    fun isAnySet(): Boolean {
         return priceFrom > 0
                 || priceTo > 0
                 || yearFrom > 0

@@ -305,9 +305,7 @@ object Auto: BaseSite() {
     fun fetchAutoOffer(link: String,
                        callback: (result: Offer?, connectionState: ConnectionState) -> Unit) {
         val jsoupConnector = JsoupConnector()
-        Offer()
         var connectionState = ConnectionState.EMPTY
-        val result = AutoParser()
 
         // Listing and detail URLs are both rewritten to the JSON endpoint; only the matching
         // pattern changes anything.
@@ -321,7 +319,7 @@ object Auto: BaseSite() {
             // to the next source.
             JSONObject(jsonResult)
             if (!jsonResult.isNullOrEmpty()) {
-                callback(result.loadAutoOffer(jsonResult, link), connectionState)
+                callback(autoParser.loadAutoOffer(jsonResult, link), connectionState)
             }
         } catch (e: Exception) {
             try {
@@ -332,7 +330,7 @@ object Auto: BaseSite() {
                 try {
                     JSONObject(jsonResult)
                     if (!jsonResult.isNullOrEmpty()) {
-                        callback(result.loadAutoOffer(jsonResult, link), connectionState)
+                        callback(autoParser.loadAutoOffer(jsonResult, link), connectionState)
                     }
                 } catch (e: Exception) {
 
@@ -344,13 +342,13 @@ object Auto: BaseSite() {
                             jsonResult = jsoupConnector.getSiteContentJson("https://www.autotrader.co.uk/json/new-cars/derivative/get?id=${linkList[linkList.size - 1]}") { connectionState = it }
                             JSONObject(jsonResult)
                             if (!jsonResult.isNullOrEmpty()) {
-                                callback(result.loadAutoOffer(jsonResult, link), connectionState)
+                                callback(autoParser.loadAutoOffer(jsonResult, link), connectionState)
                             }
                         } catch (e: Exception) {
                             //jsoup if all above fail
                             val htmlResult = jsoupConnector.getSiteContent(link)
                             htmlResult.document?.let { doc ->
-                                callback(result.loadAutoOffer(doc, link), htmlResult.connectionState)
+                                callback(autoParser.loadAutoOffer(doc, link), htmlResult.connectionState)
                             } ?: callback(null, htmlResult.connectionState)
                         }
                     }

@@ -379,7 +379,7 @@ class BgWorker(private val context: Context, workerParams: WorkerParameters)
         notify.setAutoCancel(true)
         notify.setContentIntent(resultPendingIntent)
 
-        val newNotify = notify.build() as Notification
+        val newNotify = notify.build()
         newNotify.flags = Notification.FLAG_AUTO_CANCEL
 
         val mNotifyManager = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -478,7 +478,7 @@ class BgWorker(private val context: Context, workerParams: WorkerParameters)
         notify.setContentIntent(resultPendingIntent)
         notify.setAutoCancel(true)
 
-        val newNotify = notify.build() as Notification
+        val newNotify = notify.build()
         newNotify.flags = Notification.FLAG_AUTO_CANCEL
 
         val mNotifyManager = applicationContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager

@@ -132,22 +132,18 @@ object Filters {
     val autoBodyVal: String
         get() = autoBodyArr.joinToString("") { "&body-type=${it.trim()}" }
 
-    /**
-     * The table is read with an unchecked cast, so a non-String entry at enginePos throws
-     * ClassCastException.
-     */
     val autoEngineFrom: String
-        get() = if (enginePos > 0) ConstParam.AUTO_ENGINE_VALUES[enginePos] as String else ""
+        get() = if (enginePos > 0) ConstParam.AUTO_ENGINE_VALUES[enginePos] else ""
 
     /**
      * Reads the next table entry, so the table needs one more entry than the highest selectable
      * enginePos. The same holds for motoEngineTo and parkEngineTo.
      */
     val autoEngineTo: String
-        get() = if (enginePos > 0) ConstParam.AUTO_ENGINE_VALUES[enginePos + 1] as String else ""
+        get() = if (enginePos > 0) ConstParam.AUTO_ENGINE_VALUES[enginePos + 1] else ""
 
     val autoTransVal: String
-        get() = if (transPos > 0) ConstParam.AUTO_TRANS_VALUES[transPos] as String else ""
+        get() = if (transPos > 0) ConstParam.AUTO_TRANS_VALUES[transPos] else ""
 
     ////////////////Moto
     val motoYearVal: String
@@ -181,19 +177,18 @@ object Filters {
      */
     val motoEngineFrom: String
         get() = if (enginePos > 0) {
-            // The cast throws ClassCastException if this table entry is not an Int.
-            val engineFrom: Int = ConstParam.MOTO_ENGINE_VALUES[enginePos] as Int
+            val engineFrom: Int = ConstParam.MOTO_ENGINE_VALUES[enginePos]
             (engineFrom - 50).toString()
         } else "-1"
 
     val motoEngineTo: String
         get() = if (enginePos > 0) {
-            val engineTo = ConstParam.MOTO_ENGINE_VALUES[enginePos + 1] as Int
+            val engineTo = ConstParam.MOTO_ENGINE_VALUES[enginePos + 1]
             (engineTo + 49).toString()
         } else "-1"
 
     val motoTransVal: String
-        get() = if (transPos > 0) ConstParam.MOTO_TRANS_VALUES[transPos] as String else ""
+        get() = if (transPos > 0) ConstParam.MOTO_TRANS_VALUES[transPos] else ""
 
     val motoColorVal: String
         get() = if (colourPos > 0) colourName else ""
@@ -218,13 +213,13 @@ object Filters {
         get() = if (parkBodyPos > 0) ConstParam.PARK_BODY_NAMES[parkBodyPos] else ""
 
     val parkEngineFrom: String
-        get() = if (enginePos > 0) ConstParam.PARK_ENGINE_VALUES[enginePos] as String else ""
+        get() = if (enginePos > 0) ConstParam.PARK_ENGINE_VALUES[enginePos] else ""
 
     val parkEngineTo: String
-        get() = if (enginePos > 0) ConstParam.PARK_ENGINE_VALUES[enginePos + 1] as String else ""
+        get() = if (enginePos > 0) ConstParam.PARK_ENGINE_VALUES[enginePos + 1] else ""
 
     val parkTransVal: String
-        get() = if (transPos > 0) ConstParam.PARK_TRANS_VALUES[transPos] as String else ""
+        get() = if (transPos > 0) ConstParam.PARK_TRANS_VALUES[transPos] else ""
 
     ////////////////GUMT
     val gumtYearName: String

@@ -46,10 +46,9 @@ object FirebaseWorker {
         // Needs API 24 or higher and more than one second since the previous save. Calls inside
         // that window are dropped, not queued.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && differenceTime > 1000) {
-            val date = SimpleDateFormat("yyyy.MM.dd").format(Date()).toString()
-            val time = SimpleDateFormat("HH:mm:ss").format(Date()).toString()
+            val date = SimpleDateFormat("yyyy.MM.dd").format(Date())
             val fullTime =
-                "$date | ${SimpleDateFormat("HH:mm:ss.SSS").format(Date()).toString()}"
+                "$date | ${SimpleDateFormat("HH:mm:ss.SSS").format(Date())}"
 
             val docMap = HashMap<String, Any?>()
             docMap["class"] = className
@@ -116,10 +115,9 @@ object FirebaseWorker {
                 "BgWorker"
             ))
         ) {
-            val date = SimpleDateFormat("yyyy.MM.dd").format(Date()).toString()
-            val time = SimpleDateFormat("HH:mm:ss").format(Date()).toString()
+            val date = SimpleDateFormat("yyyy.MM.dd").format(Date())
             val fullTime =
-                "$date | ${SimpleDateFormat("HH:mm:ss.SSS").format(Date()).toString()}"
+                "$date | ${SimpleDateFormat("HH:mm:ss.SSS").format(Date())}"
 
             val docMap = HashMap<String, Any?>()
             docMap["class"] = className
@@ -160,9 +158,9 @@ object FirebaseWorker {
 
     fun addDeleteReport(uid: String, email: String, msg: String) {
         val currentDate = Date()
-        val date = SimpleDateFormat("yyyy.MM.dd").format(Date()).toString()
+        val date = SimpleDateFormat("yyyy.MM.dd").format(Date())
         val fullTime =
-            "$date | ${SimpleDateFormat("HH:mm:ss.SSS").format(Date()).toString()}"
+            "$date | ${SimpleDateFormat("HH:mm:ss.SSS").format(Date())}"
 
         val docMap = HashMap<String, Any?>()
         // arrayUnion with merge appends "uid | time" to earlier entries for the same email, so
@@ -185,9 +183,9 @@ object FirebaseWorker {
 
     fun addDeleteLater() {
         val currentDate = Date()
-        val date = SimpleDateFormat("yyyy.MM.dd").format(Date()).toString()
+        val date = SimpleDateFormat("yyyy.MM.dd").format(Date())
         val fullTime =
-            "$date | ${SimpleDateFormat("HH:mm:ss.SSS").format(Date()).toString()}"
+            "$date | ${SimpleDateFormat("HH:mm:ss.SSS").format(Date())}"
 
         val docMap = HashMap<String, Any?>()
         docMap["uuid"] = User.uid.toString()

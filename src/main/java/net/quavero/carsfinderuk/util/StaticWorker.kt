@@ -128,14 +128,14 @@ object StaticWorker {
         // Text with commas or a currency sign is not numeric and comes back unchanged, as does an
         // empty string.
         return if (StringUtil.isNumeric(value.replace("""\.[0-9]{0,2}""".toRegex(), ""))) {
-            poundFormat.format(value.toDouble()).toString()
+            poundFormat.format(value.toDouble())
         } else value
     }
 
     private fun toPoundShort(value: String): String {
         val poundFormat = NumberFormat.getCurrencyInstance(Locale.UK)
         return if (StringUtil.isNumeric(value.replace("""\.[0-9]{0,2}""".toRegex(), ""))) {
-            poundFormat.format(value.toDouble()).toString()
+            poundFormat.format(value.toDouble())
         } else value
     }
 
@@ -233,11 +233,11 @@ object StaticWorker {
     private val fullSDF = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS")
 
     fun fullDate(): String {
-        return fullSDF.format(Date()).toString()
+        return fullSDF.format(Date())
     }
 
     fun fullDate(date: Date): String {
-        return fullSDF.format(date).toString()
+        return fullSDF.format(date)
     }
 
     fun dateToTime(time: Long): String {
@@ -259,7 +259,7 @@ object StaticWorker {
 
     fun getToday(): String {
         @SuppressLint("SimpleDateFormat") val sdf = SimpleDateFormat("yyyy-MM-dd")
-        return sdf.format(Date()).toString()
+        return sdf.format(Date())
     }
 
     fun capitalizeEach(name: String): String {

@@ -332,8 +332,8 @@ open class HistoryRealm: RealmObject() {
      * The band is widened to whole ranges. If the entries were "1000" and "1200", it would run
      * from 950 to 1249. The entries must parse as Int, or toInt() throws NumberFormatException.
      */
-    val motoEngineFrom: String get() = if(enginePos > 0) "${(ConstParam.MOTO_ENGINE_VALUES[enginePos].toInt() - 50)}" else "-1"
-    val motoEngineTo: String get() = if(enginePos > 0) "${(ConstParam.MOTO_ENGINE_VALUES[enginePos + 1].toInt() + 49)}" else "-1"
+    val motoEngineFrom: String get() = if(enginePos > 0) "${(ConstParam.MOTO_ENGINE_VALUES[enginePos] - 50)}" else "-1"
+    val motoEngineTo: String get() = if(enginePos > 0) "${(ConstParam.MOTO_ENGINE_VALUES[enginePos + 1] + 49)}" else "-1"
     val motoTransVal: String get() = if(transPos > 0) ConstParam.MOTO_TRANS_VALUES[transPos] else ""
     val motoColorVal: String get() = if(colourPos > 0) colour else ""
 

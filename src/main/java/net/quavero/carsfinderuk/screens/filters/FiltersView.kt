@@ -898,7 +898,7 @@ class FiltersView(inflater: LayoutInflater, parent: ViewGroup?) : BaseViewMvc<IF
             bd.filtersColorChosen.visibility = View.VISIBLE
             // Read only after the when has set colourPos, so the label matches the colour just
             // chosen.
-            bd.filtersColorChosen.text = FiltersTmp.colourNameNotPark.toString()
+            bd.filtersColorChosen.text = FiltersTmp.colourNameNotPark
             bd.filtersColorClear.visibility = View.VISIBLE
         }
     }

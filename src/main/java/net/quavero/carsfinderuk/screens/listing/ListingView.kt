@@ -255,7 +255,7 @@ class ListingView(inflater: LayoutInflater, parent: ViewGroup?) : BaseViewMvc<IL
 
         // For example: "Filters\nA | B". When no filters are set, the footer is empty.
         bd.listingLoaderFooterStatus.text = if (Filters.info(context).isNotEmpty())
-            "Filters\n".plus(Filters.info(context).joinToString(separator = " | ", transform = { it.toString() }).trim())
+            "Filters\n".plus(Filters.info(context).joinToString(separator = " | ").trim())
         else ""
 
         bd.listingLoader.animAlpha(1.0f)
@@ -1608,11 +1608,11 @@ class ListingView(inflater: LayoutInflater, parent: ViewGroup?) : BaseViewMvc<IL
         private fun bindOffersCount(firstBinding: ItemOffersFirstBinding) {
             // A site with an empty offers list shows "-" instead of a number. Counts use US
             // grouping, so 12345 shows as "12,345".
-            firstBinding.statsAutoCount.text = if (Auto.offers.isNotEmpty()) formatterNumber.format(Auto.offersCount).toString() else "-"
-            firstBinding.statsMotoCount.text = if (Moto.offers.isNotEmpty()) formatterNumber.format(Moto.offersCount).toString() else "-"
-            firstBinding.statsParkCount.text = if (Park.offers.isNotEmpty()) formatterNumber.format(Park.offersCount).toString() else "-"
-            firstBinding.statsGumtCount.text = if (Gumt.offers.isNotEmpty()) formatterNumber.format(Gumt.offersCount).toString() else "-"
-            firstBinding.statsEbayCount.text = if (Ebay.offers.isNotEmpty()) formatterNumber.format(Ebay.offersCount).toString() else "-"
+            firstBinding.statsAutoCount.text = if (Auto.offers.isNotEmpty()) formatterNumber.format(Auto.offersCount) else "-"
+            firstBinding.statsMotoCount.text = if (Moto.offers.isNotEmpty()) formatterNumber.format(Moto.offersCount) else "-"
+            firstBinding.statsParkCount.text = if (Park.offers.isNotEmpty()) formatterNumber.format(Park.offersCount) else "-"
+            firstBinding.statsGumtCount.text = if (Gumt.offers.isNotEmpty()) formatterNumber.format(Gumt.offersCount) else "-"
+            firstBinding.statsEbayCount.text = if (Ebay.offers.isNotEmpty()) formatterNumber.format(Ebay.offersCount) else "-"
             // The total adds every site's offersCount, whether or not that site's figure was shown
             // as "-".
             val sum = Auto.offersCount + Moto.offersCount + Park.offersCount + Gumt.offersCount + Ebay.offersCount

@@ -54,11 +54,11 @@ class FragmentFlows @Inject constructor() : BaseObservable<FragmentFlows.Listene
     }
 
     /**
-     * The activity must implement IStartView.Listener or the cast throws. The transaction is
-     * committed from the callback given to showSimpleLoaderCallback, not directly here.
+     * The transaction is committed from the callback given to showSimpleLoaderCallback, not
+     * directly here.
      */
     fun gotoMotFragment(regNo: String) {
-        (activity as IStartView.Listener).showSimpleLoaderCallback {
+        activity.showSimpleLoaderCallback {
             val bundle = Bundle()
             // The registration number reaches the fragment under the "reg_number" key of its
             // arguments.
@@ -79,7 +79,7 @@ class FragmentFlows @Inject constructor() : BaseObservable<FragmentFlows.Listene
     }
 
     fun gotoSettingsFragment() {
-        (activity as IStartView.Listener).showSimpleLoaderCallback {
+        activity.showSimpleLoaderCallback {
             activity.supportFragmentManager
                     .beginTransaction()
                     .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out,
@@ -98,7 +98,7 @@ class FragmentFlows @Inject constructor() : BaseObservable<FragmentFlows.Listene
 
     fun gotoFeaturedFragment() {
         StaticWorker.lifePrintln(">>> FragmentFlows.gotoFeatured")
-        (activity as IStartView.Listener).showSimpleLoaderCallback {
+        activity.showSimpleLoaderCallback {
             activity.supportFragmentManager
                     .beginTransaction()
                     .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out,
@@ -111,7 +111,7 @@ class FragmentFlows @Inject constructor() : BaseObservable<FragmentFlows.Listene
 
     private fun gotoSubsFragment() {
         StaticWorker.lifePrintln(">>> FragmentFlows.gotoSubsFragment")
-        (activity as IStartView.Listener).showSimpleLoaderCallback {
+        activity.showSimpleLoaderCallback {
             activity.supportFragmentManager
                     .beginTransaction()
                     .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out,
@@ -124,7 +124,7 @@ class FragmentFlows @Inject constructor() : BaseObservable<FragmentFlows.Listene
 
     fun gotoSingFragment() {
         StaticWorker.lifePrintln(">>> FragmentFlows.gotoSingFragment")
-        (activity as IStartView.Listener).showSimpleLoaderCallback {
+        activity.showSimpleLoaderCallback {
             activity.supportFragmentManager
                     .beginTransaction()
                     .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out,
@@ -137,7 +137,7 @@ class FragmentFlows @Inject constructor() : BaseObservable<FragmentFlows.Listene
 
     private fun gotoUserFragment() {
         StaticWorker.lifePrintln(">>> FragmentFlows.gotoUserFragment")
-        (activity as IStartView.Listener).showSimpleLoaderCallback {
+        activity.showSimpleLoaderCallback {
             activity.supportFragmentManager
                     .beginTransaction()
                     .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out,

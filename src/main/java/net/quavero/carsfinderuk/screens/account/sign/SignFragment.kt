@@ -1,6 +1,5 @@
 package net.quavero.carsfinderuk.screens.account.sign
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -74,7 +73,7 @@ class SignFragment:
         // Pages are created under the activity's fragment manager, not under this fragment's child
         // manager.
         accountPagerAdapter = AccountPagerAdapter(requireActivity())
-        googleAuth = GoogleAuth(requireActivity() as Activity)
+        googleAuth = GoogleAuth(requireActivity())
         // Starts on page 0, the sign-up page. This needs signView, which is created above.
         bindFragment(0)
     }

@@ -15,18 +15,13 @@ object StringHelper {
      */
     fun String.midThumbPic(): String {
         var url = this
-        val autoP = AUTO_PIC_REGEX.replace(url, "media/w600h450")
-        url = autoP
-        val autoP2 = AUTO_PIC_REGEX_2.replace(url, "media/w600h450")
-        url = autoP2
-        val parkP = PARK_PIC_REGEX.replace(url, "/200x150/")
-        url = parkP
+        url = AUTO_PIC_REGEX.replace(url, "media/w600h450")
+        url = AUTO_PIC_REGEX_2.replace(url, "media/w600h450")
+        url = PARK_PIC_REGEX.replace(url, "/200x150/")
         // "$" is escaped because a replacement string treats it as a group reference; the literal
         // result is "/$_89".
-        val gumP = GUMT_PIC_REGEX.replace(url, "/\\\$\\_89")
-        url = gumP
-        val ebayP = EBAY_PIC_REGEX.replace(url, "/s-l600")
-        return ebayP
+        url = GUMT_PIC_REGEX.replace(url, "/\\\$\\_89")
+        return EBAY_PIC_REGEX.replace(url, "/s-l600")
     }
 
     @JvmName("largeThumbPicOf")
@@ -34,18 +29,12 @@ object StringHelper {
 
     fun String.largeThumbPic(): String {
         var url = this
-        val autoP = AUTO_PIC_REGEX.replace(url, "media/w1024h700")
-        url = autoP
-        val autoP2 = AUTO_PIC_REGEX_2.replace(url, "media/w1024h700")
-        url = autoP2
-        val motoP = MOTO_PIC_REGEX.replace(url, "_1.JPG")
-        url = motoP
-        val parkP = PARK_PIC_REGEX.replace(url, "/1000x750/")
-        url = parkP
-        val gumP = GUMT_PIC_REGEX.replace(url, "/\\\$\\_86")
-        url = gumP
-        val ebayP = EBAY_PIC_REGEX.replace(url, "/s-l1024")
-        return ebayP
+        url = AUTO_PIC_REGEX.replace(url, "media/w1024h700")
+        url = AUTO_PIC_REGEX_2.replace(url, "media/w1024h700")
+        url = MOTO_PIC_REGEX.replace(url, "_1.JPG")
+        url = PARK_PIC_REGEX.replace(url, "/1000x750/")
+        url = GUMT_PIC_REGEX.replace(url, "/\\\$\\_86")
+        return EBAY_PIC_REGEX.replace(url, "/s-l1024")
     }
 
     fun String.timeShort(): String {

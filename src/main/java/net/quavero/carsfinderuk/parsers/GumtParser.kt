@@ -24,7 +24,6 @@ class GumtParser {
                     // entries are read between "imageUrls: [" and "]," with quotes removed.
                     for (str1 in dataNode.wholeData.split(";")) {
                         if (str1.contains("Gum.domain = {")) {
-                            val scArray = arrayListOf<String>()
                             val tmp = str1.substringAfter("imageUrls: [").substringBefore("],").replace("\"", "")
                             for (str2 in tmp.trim().split(",").filter { it.trim().isNotEmpty() }) {
                                 val tmpUrl = str2.replace(",", "")

@@ -375,28 +375,23 @@ open class HistoryRealm: RealmObject() {
     fun autoFullName(): String{
         // "Parent, Name" when a parent is set, otherwise just the name. For example, parent "Ford"
         // and name "Focus" give "Ford, Focus".
-        val result= if(autoCategoryParentName.isEmpty()) autoCategoryName else "$autoCategoryParentName, $autoCategoryName"
-        return result
+        return if(autoCategoryParentName.isEmpty()) autoCategoryName else "$autoCategoryParentName, $autoCategoryName"
     }
 
     fun motoFullName(): String{
-        val result= if(motoCategoryParentName.isEmpty()) motoCategoryName else "$motoCategoryParentName, $motoCategoryName"
-        return result
+        return if(motoCategoryParentName.isEmpty()) motoCategoryName else "$motoCategoryParentName, $motoCategoryName"
     }
 
     fun parkFullName(): String{
-        val result= if(parkCategoryParentName.isEmpty()) parkCategoryName else "$parkCategoryParentName, $parkCategoryName"
-        return result
+        return if(parkCategoryParentName.isEmpty()) parkCategoryName else "$parkCategoryParentName, $parkCategoryName"
     }
 
     fun gumtFullName(): String{
-        val result= if(gumtCategoryParentName.isEmpty()) gumtCategoryName else "$gumtCategoryParentName, $gumtCategoryName"
-        return result
+        return if(gumtCategoryParentName.isEmpty()) gumtCategoryName else "$gumtCategoryParentName, $gumtCategoryName"
     }
 
     fun ebayFullName(): String{
-        val result= if(ebayCategoryParentName.isEmpty()) ebayCategoryName else "$ebayCategoryParentName, $ebayCategoryName"
-        return result
+        return if(ebayCategoryParentName.isEmpty()) ebayCategoryName else "$ebayCategoryParentName, $ebayCategoryName"
     }
 
     /**

@@ -139,7 +139,6 @@ class LastOpenedFirestoreRepository @Inject constructor() :
 
     override fun fetch(offersCallback: (ArrayList<Offer>) -> Unit) {
         val user = User.loggedSubscriberUser ?: return
-        val startAt = System.currentTimeMillis()
         val offersList = ArrayList<Offer>()
         // This returns the first page: the 10 most recently updated entries, newest first.
         lastOpenedRef(user)
@@ -165,7 +164,6 @@ class LastOpenedFirestoreRepository @Inject constructor() :
 
     override fun fetchMore(lastDate: Long, offersCallback: (ArrayList<Offer>) -> Unit) {
         val user = User.loggedSubscriberUser ?: return
-        val startAt = System.currentTimeMillis()
         val offersList = ArrayList<Offer>()
         lastOpenedRef(user)
             .orderBy("updatedAtDate", Query.Direction.DESCENDING)

@@ -192,13 +192,10 @@ class HistoryView : BaseViewMvc<IHistory.Listener>, IHistory.View {
 
         override fun onBindViewHolder(vh: RecyclerView.ViewHolder, position: Int) {
             // Uses the default locale and time zone of the device.
-            val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS")
             val sdfDate2 = SimpleDateFormat("MM-dd")
             val sdfTime = SimpleDateFormat("HH:mm:ss")
             val sdfOnlyTime = SimpleDateFormat("HH:mm")
             val sdfYear = SimpleDateFormat("yyyy")
-            val sdfMonth = SimpleDateFormat("MM")
-            val sdfDay = SimpleDateFormat("dd")
             val colorBlue = ContextCompat.getColor(context, R.color.colorGreen500)
             val colorGrey = ContextCompat.getColor(context, R.color.colorGray500)
             // This is local to each bind and captured by the date click listener. Every rebind

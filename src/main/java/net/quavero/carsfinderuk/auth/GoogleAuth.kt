@@ -12,6 +12,8 @@ import com.google.firebase.auth.AuthCredential
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.GoogleAuthProvider
 import net.quavero.carsfinderuk.R
+import net.quavero.carsfinderuk.constans.GOOGLE_DELETE_ACCOUNT
+import net.quavero.carsfinderuk.constans.GOOGLE_RC_SING_IN
 import net.quavero.carsfinderuk.constans.SignInResult
 import net.quavero.carsfinderuk.util.FirebaseWorker
 import net.quavero.carsfinderuk.util.NetworkUtil.isNetworkAvailable
@@ -63,7 +65,7 @@ class GoogleAuth(private val activity: Activity) : IGoogleAuth {
         signPrintln("GoogleAuth signByGoogleClicked")
         val signInIntent = gsiClient.signInIntent
         // The caller's onActivityResult must send request code 100 data to signInWithGoogle.
-        activity.startActivityForResult(signInIntent, 100)
+        activity.startActivityForResult(signInIntent, GOOGLE_RC_SING_IN)
     }
 
     override fun signInWithGoogle(data: Intent?, signInCallback: ((SignInResult, String) -> Unit)) {
@@ -84,7 +86,7 @@ class GoogleAuth(private val activity: Activity) : IGoogleAuth {
     fun authorizeAndDeleteAccount() {
         val signInIntent = gsiClient.signInIntent
         // Request code 200 results belong in deleteAccountWithCredential, not signInWithGoogle.
-        activity.startActivityForResult(signInIntent, 200)
+        activity.startActivityForResult(signInIntent, GOOGLE_DELETE_ACCOUNT)
     }
 
     fun deleteAccountWithCredential(

@@ -16,6 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 
 import net.quavero.carsfinderuk.R
+import net.quavero.carsfinderuk.constans.AC_TIME_DELAY
 
 import org.jsoup.internal.StringUtil
 
@@ -30,7 +31,7 @@ class DelayAutoCompleteTextView : AppCompatAutoCompleteTextView, View.OnTouchLis
 
     //delay
     private var mLoadingIndicator: ProgressBar? = null
-    private var mAutoCompleteDelay = 1000L
+    private var mAutoCompleteDelay = AC_TIME_DELAY
     /**
      * Uses the looper of the constructing thread, normally the main thread, so filtering is
      * dispatched there.

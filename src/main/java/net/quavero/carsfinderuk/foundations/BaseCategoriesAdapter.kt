@@ -17,6 +17,9 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener
 import net.quavero.carsfinderuk.R
 import net.quavero.carsfinderuk.constans.ImageLoaderResult
 import net.quavero.carsfinderuk.constans.ListingLayoutType
+import net.quavero.carsfinderuk.constans.SORT_HIGHEST
+import net.quavero.carsfinderuk.constans.SORT_LOWEST
+import net.quavero.carsfinderuk.constans.SORT_NEWLY
 import net.quavero.carsfinderuk.helpers.AdsHelper
 import net.quavero.carsfinderuk.models.Category
 import net.quavero.carsfinderuk.models.Filters
@@ -67,17 +70,17 @@ abstract class BaseCategoriesAdapter<T>(protected val masterList: MutableList<T>
         // value keeps the merged order. These sorts are stable, so equal keys keep their site
         // order.
         when (Filters.sortPos) {
-            0 -> {
+            SORT_LOWEST -> {
                 if (offersList.size > 1) {
                     offersList = offersList.sortedBy { it.priceDouble }.toMutableList()
                 }
             }
-            1 -> {
+            SORT_HIGHEST -> {
                 if (offersList.size > 1) {
                     offersList = offersList.sortedByDescending { it.priceDouble }.toMutableList()
                 }
             }
-            2 -> {
+            SORT_NEWLY -> {
                 if (offersList.size > 1) {
                     offersList = offersList.sortedByDescending { it.isNewOffer }.toMutableList()
                 }

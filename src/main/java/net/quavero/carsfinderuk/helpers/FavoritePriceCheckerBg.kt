@@ -2,7 +2,9 @@ package net.quavero.carsfinderuk.helpers
 
 import java.util.Date
 
+import net.quavero.carsfinderuk.constans.BG_SLEEP
 import net.quavero.carsfinderuk.constans.ConnectionState
+import net.quavero.carsfinderuk.constans.FAV_CHUNK_SIZE
 import net.quavero.carsfinderuk.models.Favorite
 import net.quavero.carsfinderuk.util.FirebaseWorker
 import net.quavero.carsfinderuk.util.StaticWorker
@@ -35,7 +37,7 @@ class FavoritePriceCheckerBg(
                 favs.add(it)
             }
         }
-        return favs.chunked(8)
+        return favs.chunked(FAV_CHUNK_SIZE)
     }
 
     private val chunk: List<Favorite> get() = chunksList[chunkIndex]
@@ -80,7 +82,7 @@ class FavoritePriceCheckerBg(
 
         chunkIndex++
 
-        Thread.sleep(1000)
+        Thread.sleep(BG_SLEEP)
         nextFavSites()
     }
 

@@ -5,6 +5,8 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Handler
 import android.view.ViewGroup
 import net.quavero.carsfinderuk.constans.ConnectionState
+import net.quavero.carsfinderuk.constans.FAV_CHECKING_DELAY
+import net.quavero.carsfinderuk.constans.FAV_CHUNK_SIZE
 import net.quavero.carsfinderuk.models.Favorite
 import net.quavero.carsfinderuk.screens.dialoghelper.DialogFavoritesHelper
 import net.quavero.carsfinderuk.screens.start.StartActivity
@@ -50,7 +52,7 @@ class PriceFavoritesChecker(
      */
     private fun getChunksList(): List<List<Favorite>> {
         val tempList = allFavs.filter { it.isNotGumt() }
-        return tempList.chunked(8)
+        return tempList.chunked(FAV_CHUNK_SIZE)
     }
 
     private fun getChunk(): List<Favorite> = getChunksList()[chunkIndex]
@@ -94,7 +96,7 @@ class PriceFavoritesChecker(
         favsToCheck.clear()
         favsToCheck.addAll(getChunk())
         // delay grows with the chunk index, capped at 5 steps
-        Handler().postDelayed({ nextFavSites() }, (if (chunkIndex < 5) chunkIndex else 5) * 500L)
+        Handler().postDelayed({ nextFavSites() }, (if (chunkIndex < 5) chunkIndex else 5) * FAV_CHECKING_DELAY)
         // Incremented after scheduling, so the delay uses this chunk's index: 0 ms, 500 ms, ... up
         // to 2500 ms from the sixth chunk on.
         chunkIndex++

@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.location.Address
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import net.quavero.carsfinderuk.constans.LOCATION_PERMISSIONS_REQUEST
 
 class LocationHelper(val activity: Activity) {
 
@@ -20,7 +21,7 @@ class LocationHelper(val activity: Activity) {
             // When a rationale should be shown, nothing is requested. Request code 100 identifies
             // the permission result.
             if (!ActivityCompat.shouldShowRequestPermissionRationale(activity, permission.ACCESS_FINE_LOCATION)) {
-                ActivityCompat.requestPermissions(activity, arrayOf(permission.ACCESS_FINE_LOCATION, permission.ACCESS_COARSE_LOCATION), 100)
+                ActivityCompat.requestPermissions(activity, arrayOf(permission.ACCESS_FINE_LOCATION, permission.ACCESS_COARSE_LOCATION), LOCATION_PERMISSIONS_REQUEST)
             }
         } else {
             LocationWorker.requestSingleUpdate(activity, object : LocationWorker.LocationCallback {

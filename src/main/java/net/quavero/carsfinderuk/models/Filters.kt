@@ -5,6 +5,9 @@ import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import net.quavero.carsfinderuk.R
 import net.quavero.carsfinderuk.constans.ConstParam
+import net.quavero.carsfinderuk.constans.SORT_HIGHEST
+import net.quavero.carsfinderuk.constans.SORT_LOWEST
+import net.quavero.carsfinderuk.constans.SORT_NEWLY
 import net.quavero.carsfinderuk.preferences.PreferencesWorker
 import net.quavero.carsfinderuk.sites.Ebay
 
@@ -302,9 +305,9 @@ object Filters {
             // lowest-price order.
             var sort = "price-asc"
             when (sortPos) {
-                0 -> sort = "price-asc"
-                1 -> sort = "price-desc"
-                2 -> sort = "datedesc"
+                SORT_LOWEST -> sort = "price-asc"
+                SORT_HIGHEST -> sort = "price-desc"
+                SORT_NEWLY -> sort = "datedesc"
             }
             return sort
         }
@@ -312,9 +315,9 @@ object Filters {
         get() {
             var sort = "price_lowest_first"
             when (sortPos) {
-                0 -> sort = "price_lowest_first"
-                1 -> sort = "price_highest_first"
-                2 -> sort = "date"
+                SORT_LOWEST -> sort = "price_lowest_first"
+                SORT_HIGHEST -> sort = "price_highest_first"
+                SORT_NEWLY -> sort = "date"
             }
             return sort
         }
@@ -322,9 +325,9 @@ object Filters {
         get() {
             var sort = "2"
             when (sortPos) {
-                0 -> sort = "2"
-                1 -> sort = "3"
-                2 -> sort = "10"
+                SORT_LOWEST -> sort = "2"
+                SORT_HIGHEST -> sort = "3"
+                SORT_NEWLY -> sort = "10"
             }
             return sort
         }
@@ -335,9 +338,9 @@ object Filters {
         get() {
             var sort = 1
             when (sortPos) {
-                0 -> sort = 1
-                1 -> sort = 2
-                2 -> sort = 3
+                SORT_LOWEST -> sort = 1
+                SORT_HIGHEST -> sort = 2
+                SORT_NEWLY -> sort = 3
             }
             return sort
         }
@@ -345,11 +348,11 @@ object Filters {
         get() {
             var sort = "%2C%22sortBy%22:%22Price%22%2C%22sortOrder%22:%22Asc%22"
             when (sortPos) {
-                0 -> sort = "%2C%22sortBy%22:%22Price%22%2C%22sortOrder%22:%22Asc%22"
-                1 -> sort = "%2C%22sortBy%22:%22Price%22%2C%22sortOrder%22:%22Desc%22"
+                SORT_LOWEST -> sort = "%2C%22sortBy%22:%22Price%22%2C%22sortOrder%22:%22Asc%22"
+                SORT_HIGHEST -> sort = "%2C%22sortBy%22:%22Price%22%2C%22sortOrder%22:%22Desc%22"
                 // The newest-first option returns an empty string, so no sort fragment is added
                 // for it.
-                2 -> sort = ""
+                SORT_NEWLY -> sort = ""
             }
             return sort
         }
@@ -815,9 +818,9 @@ object Filters {
         ////SORT//////
         when (sortPos) {
             // Sort events carry no parameters. A sortPos outside 0..2 logs no sort event.
-            0 -> FirebaseAnalytics.getInstance(context).logEvent("x01_filters_sort_lowest", null)
-            1 -> FirebaseAnalytics.getInstance(context).logEvent("x01_filters_sort_highest", null)
-            2 -> FirebaseAnalytics.getInstance(context).logEvent("x01_filters_sort_newly", null)
+            SORT_LOWEST -> FirebaseAnalytics.getInstance(context).logEvent("x01_filters_sort_lowest", null)
+            SORT_HIGHEST -> FirebaseAnalytics.getInstance(context).logEvent("x01_filters_sort_highest", null)
+            SORT_NEWLY -> FirebaseAnalytics.getInstance(context).logEvent("x01_filters_sort_newly", null)
         }
     }
 }

@@ -8,7 +8,9 @@ import java.util.Locale
 
 import net.quavero.carsfinderuk.constans.ConstParam
 import net.quavero.carsfinderuk.constans.ListingResultsType
+import net.quavero.carsfinderuk.constans.SORT_NEWLY
 import net.quavero.carsfinderuk.constans.YEAR
+import net.quavero.carsfinderuk.constans.YEAR_MIN
 import net.quavero.carsfinderuk.constans.YearErrors
 import net.quavero.carsfinderuk.models.realm.HistoryRealm
 import net.quavero.carsfinderuk.preferences.PreferencesWorker
@@ -529,7 +531,7 @@ object FiltersTmp {
 
     private fun yearInRange(year: Int): Boolean {
         // 0 counts as in range because it means unset. YEAR is the upper limit.
-        return (1970 <= year && year <= YEAR) || year == 0
+        return (YEAR_MIN <= year && year <= YEAR) || year == 0
     }
 
     private fun yearNotInRange(year: Int): Boolean {
@@ -563,7 +565,7 @@ object FiltersTmp {
             // With yearFrom set 0 or 1 years back the result is 1, and 2 to 10 years back gives
             // that number of years. yearFrom 0 makes the difference the whole current year, so it
             // falls to the else branch like an older yearFrom.
-            yearFrom in 1970..currentYear || yearFrom == 0 -> when (val result = currentYear - yearFrom) {
+            yearFrom in YEAR_MIN..currentYear || yearFrom == 0 -> when (val result = currentYear - yearFrom) {
                 in 0..10 -> {
                     when (result) {
                         in 0..1 -> 1
@@ -1140,7 +1142,7 @@ object FiltersTmp {
         ebayBodyArr.addAll(ebayBodyArrTmp)
 
         // The saved sort position is not restored, and 2 is always used.
-        sortPos = 2
+        sortPos = SORT_NEWLY
 
         // Called last so it sees every field and site category already assigned.
         Filters.bindTmp()

@@ -5,6 +5,7 @@ import com.google.firebase.firestore.QuerySnapshot
 import java.util.Date
 import javax.inject.Inject
 import net.quavero.carsfinderuk.auth.User
+import net.quavero.carsfinderuk.constans.HIST_PART_LIMIT
 import net.quavero.carsfinderuk.models.realm.HistoryRealm
 import net.quavero.carsfinderuk.repositories.firestore.HistoryFirestoreRepository
 import net.quavero.carsfinderuk.repositories.realm.HistoryRealmRepository
@@ -56,7 +57,7 @@ class HistoryRepository @Inject constructor() : IRepositories.HistoryRepository 
                 val realms = this.realmRepo.fetch()
                 if (fireFound.isNotEmpty()) {
                     // A full page from Firestore: only local entries newer than its oldest one belong here
-                    if (fireFound.size < 10) {
+                    if (fireFound.size < HIST_PART_LIMIT) {
                         founds.addAll(realms)
                     } else {
                         for (realm in realms) {
@@ -87,7 +88,7 @@ class HistoryRepository @Inject constructor() : IRepositories.HistoryRepository 
             founds.addAll(fireFound)
             val realms = this.realmRepo.fetch()
             if (fireFound.isNotEmpty()) {
-                if (fireFound.size < 10) {
+                if (fireFound.size < HIST_PART_LIMIT) {
                     for (realm in realms) {
                         if (realm.createdAtDate < fireFound.first().createdAtDate) {
                             founds.add(realm)

@@ -5,6 +5,7 @@ import com.google.firebase.firestore.QuerySnapshot
 import java.util.Date
 import javax.inject.Inject
 import net.quavero.carsfinderuk.auth.User
+import net.quavero.carsfinderuk.constans.LAST_PART_LIMIT
 import net.quavero.carsfinderuk.models.Offer
 import net.quavero.carsfinderuk.repositories.firestore.LastOpenedFirestoreRepository
 import net.quavero.carsfinderuk.repositories.realm.LastOpenedRealmRepository
@@ -53,7 +54,7 @@ class LastOpenedRepository @Inject constructor() : IRepositories.LastOpenedRepos
                 val realms = this.realmRepo.fetch()
                 if (fireLast.isNotEmpty()) {
                     // A full page from Firestore: only local entries newer than its oldest one belong here
-                    if (fireLast.size < 10) {
+                    if (fireLast.size < LAST_PART_LIMIT) {
                         founds.addAll(realms)
                     } else {
                         for (realm in realms) {
@@ -82,7 +83,7 @@ class LastOpenedRepository @Inject constructor() : IRepositories.LastOpenedRepos
             if (fireLast.isNotEmpty()) {
                 // A partial page keeps local entries older than its newest one. An empty page
                 // keeps those older than lastDate.
-                if (fireLast.size < 10) {
+                if (fireLast.size < LAST_PART_LIMIT) {
                     for (realm in realms) {
                         if (realm.updatedAtDate < fireLast.first().updatedAtDate) {
                             founds.add(realm)

@@ -24,6 +24,7 @@ import javax.inject.Inject
 import net.quavero.carsfinderuk.R
 import net.quavero.carsfinderuk.common.BaseFragmentObservable
 import net.quavero.carsfinderuk.constans.ConstParam
+import net.quavero.carsfinderuk.constans.SETTINGS_FRAG_ID
 import net.quavero.carsfinderuk.preferences.PreferencesWorker
 import net.quavero.carsfinderuk.screens.start.IStartView
 import net.quavero.carsfinderuk.screens.start.StartActivity
@@ -109,7 +110,7 @@ class SettingsFragment : BaseFragmentObservable<IStartView.Listener>() {
 
     override fun onResume() {
         super.onResume()
-        listeners.forEach { it.onFragmentLoaded(21) }
+        listeners.forEach { it.onFragmentLoaded(SETTINGS_FRAG_ID) }
     }
 
     /**

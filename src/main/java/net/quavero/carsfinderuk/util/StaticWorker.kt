@@ -21,6 +21,10 @@ import kotlin.math.pow
 
 import net.quavero.carsfinderuk.R
 import net.quavero.carsfinderuk.constans.ListingResultsType
+import net.quavero.carsfinderuk.constans.RATE_COUNT_DIFF
+import net.quavero.carsfinderuk.constans.RATE_DAYS_DIFF
+import net.quavero.carsfinderuk.constans.RATE_DAYS_LATER_DIFF
+import net.quavero.carsfinderuk.constans.YEAR_MIN
 import net.quavero.carsfinderuk.models.Category
 import net.quavero.carsfinderuk.models.FiltersTmp
 import net.quavero.carsfinderuk.models.SavedSearch
@@ -48,7 +52,7 @@ object StaticWorker {
     var subsClicked: Boolean = false
     var loginClicked: Boolean = false
 
-    const val yearFirst = 1970
+    const val yearFirst = YEAR_MIN
     val currentYear = Calendar.getInstance().get(Calendar.YEAR)
     /**
      * currentYear is read once when the object is first used, so the range does not move past
@@ -112,10 +116,10 @@ object StaticWorker {
     var affFinanceSubtitle = ""
     var affFinanceLink = ""
 
-    var rateDiffDays = 2
-    var rateLaterDays = 7
+    var rateDiffDays = RATE_DAYS_DIFF
+    var rateLaterDays = RATE_DAYS_LATER_DIFF
     var rateNegativeDays = 7
-    var rateDiffCount = 20
+    var rateDiffCount = RATE_COUNT_DIFF
 
     var firestoreDelay = 500L
 

@@ -14,6 +14,7 @@ import java.util.Date
 import javax.inject.Inject
 
 import net.quavero.carsfinderuk.auth.User
+import net.quavero.carsfinderuk.constans.HIST_PART_LIMIT
 import net.quavero.carsfinderuk.models.realm.HistoryRealm
 import net.quavero.carsfinderuk.util.FirebaseWorker
 
@@ -108,7 +109,7 @@ class HistoryFirestoreRepository @Inject constructor(): IRepositoriesFirestore.H
             val listWithSavedSearches = arrayListOf<HistoryRealm>()
             // First page: the 10 newest entries. Pass the createdAtDate of the last one to
             // fetchMore for the next page. On failure the callback gets an empty list.
-            historyRef(currentUser).orderBy("createdAtDate", Query.Direction.DESCENDING).limit(10).get()
+            historyRef(currentUser).orderBy("createdAtDate", Query.Direction.DESCENDING).limit(HIST_PART_LIMIT).get()
             .addOnSuccessListener { histories ->
                 for (history in histories) {
                     val historyQDS = HistoryRealm()
@@ -130,7 +131,7 @@ class HistoryFirestoreRepository @Inject constructor(): IRepositoriesFirestore.H
             // the cursor is not returned again.
             historyRef(currentUser)
                 .orderBy("createdAtDate", Query.Direction.DESCENDING).startAfter(lastHistoryDate)
-                .limit(10)
+                .limit(HIST_PART_LIMIT)
                 .get()
             .addOnSuccessListener { histories ->
                 for (history in histories) {
@@ -164,7 +165,7 @@ class HistoryFirestoreRepository @Inject constructor(): IRepositoriesFirestore.H
                 historyRef(loggedUser)
                     .orderBy("createdAtDate", Query.Direction.DESCENDING)
                     .whereLessThanOrEqualTo("createdAtDate", calendarEnd.time)
-                    .limit(10)
+                    .limit(HIST_PART_LIMIT)
                     .get()
                     .addOnSuccessListener { historiesQuerySnapshot ->
                         for(historyQDS in historiesQuerySnapshot) {

@@ -10,6 +10,7 @@ import com.google.firebase.firestore.Query
 import com.google.firebase.firestore.QuerySnapshot
 import com.google.firebase.firestore.SetOptions
 import net.quavero.carsfinderuk.auth.User
+import net.quavero.carsfinderuk.constans.LAST_PART_LIMIT
 import net.quavero.carsfinderuk.models.Offer
 import net.quavero.carsfinderuk.util.FirebaseWorker
 import net.quavero.carsfinderuk.util.StaticWorker
@@ -143,7 +144,7 @@ class LastOpenedFirestoreRepository @Inject constructor() :
         // This returns the first page: the 10 most recently updated entries, newest first.
         lastOpenedRef(user)
             .orderBy("updatedAtDate", Query.Direction.DESCENDING)
-            .limit(10)
+            .limit(LAST_PART_LIMIT)
             .get()
         .addOnSuccessListener { result ->
             for (document in result) {
@@ -168,7 +169,7 @@ class LastOpenedFirestoreRepository @Inject constructor() :
         lastOpenedRef(user)
             .orderBy("updatedAtDate", Query.Direction.DESCENDING)
             .startAfter(lastDate)
-            .limit(10)
+            .limit(LAST_PART_LIMIT)
             .get()
         .addOnSuccessListener { result ->
             for (document in result) {

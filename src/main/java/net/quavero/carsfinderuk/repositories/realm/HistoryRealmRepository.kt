@@ -6,6 +6,8 @@ import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
 import net.quavero.carsfinderuk.auth.User
+import net.quavero.carsfinderuk.constans.HIST_LOCAL_PREMIUM_LIMIT
+import net.quavero.carsfinderuk.constans.HIST_LOCAL_REGULAR_LIMIT
 import net.quavero.carsfinderuk.models.realm.HistoryRealm
 import net.quavero.carsfinderuk.util.StaticWorker
 
@@ -29,7 +31,7 @@ class HistoryRealmRepository @Inject constructor(): IRealmRepositories.HistoryRe
         val allOffers = realm.where(HistoryRealm::class.java).sort("createdAtDate", Sort.DESCENDING).findAll()
         // The cap is 50, counted after the insert. With 53 rows, the 3 oldest by createdAtDate are
         // deleted.
-        val numToRemove = allOffers.size - 50L
+        val numToRemove = allOffers.size - HIST_LOCAL_PREMIUM_LIMIT
         if (numToRemove > 0L) {
             allOffers.where().sort("createdAtDate", Sort.ASCENDING).limit(numToRemove).findAll().deleteAllFromRealm()
         }
@@ -39,7 +41,7 @@ class HistoryRealmRepository @Inject constructor(): IRealmRepositories.HistoryRe
     override fun fetch(): ArrayList<HistoryRealm> {
         // Logged-in users get up to 50 rows, which is the stored cap. Others get only the 10
         // newest.
-        val listSize = (if (User.isLogged()) 50 else 10).toLong()
+        val listSize = (if (User.isLogged()) HIST_LOCAL_PREMIUM_LIMIT else HIST_LOCAL_REGULAR_LIMIT).toLong()
         val list = ArrayList<HistoryRealm>()
         val localList = StaticWorker.realmHistory?.where(HistoryRealm::class.java)?.sort("createdAtDate", Sort.DESCENDING)?.limit(listSize)?.findAll()
         if(localList != null)

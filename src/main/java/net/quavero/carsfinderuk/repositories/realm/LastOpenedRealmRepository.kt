@@ -5,6 +5,8 @@ import io.realm.Sort
 import java.util.ArrayList
 import javax.inject.Inject
 import net.quavero.carsfinderuk.auth.User
+import net.quavero.carsfinderuk.constans.LAST_LOCAL_PREMIUM_LIMIT
+import net.quavero.carsfinderuk.constans.LAST_LOCAL_REGULAR_LIMIT
 import net.quavero.carsfinderuk.models.Offer
 import net.quavero.carsfinderuk.models.realm.OfferRealm
 import net.quavero.carsfinderuk.util.FirebaseWorker
@@ -32,7 +34,7 @@ class LastOpenedRealmRepository @Inject constructor() : IRealmRepositories.LastO
     private fun removeExcess(realm: Realm) {
         val allOffers = realm.where(OfferRealm::class.java).findAll()
         // With 102 stored offers, the 2 with the oldest createdAtDate are deleted.
-        val numToRemove = allOffers.size - 100L
+        val numToRemove = allOffers.size - LAST_LOCAL_PREMIUM_LIMIT
         if (numToRemove > 0L) {
             allOffers.where().sort("createdAtDate", Sort.ASCENDING).limit(numToRemove).findAll().deleteAllFromRealm()
         }
@@ -53,7 +55,7 @@ class LastOpenedRealmRepository @Inject constructor() : IRealmRepositories.LastO
     /** FETCH OFFERS FROM REALM OBJECTS */
     override fun fetch(): ArrayList<Offer> {
         // Logged-in users see up to 100 offers, which is the stored cap. Others see the 10 newest.
-        val listSize = (if (User.isLogged()) 100 else 10).toLong()
+        val listSize = (if (User.isLogged()) LAST_LOCAL_PREMIUM_LIMIT else LAST_LOCAL_REGULAR_LIMIT).toLong()
         val list = ArrayList<Offer>()
         val result = StaticWorker.realmLastOpenedLocal!!.where(OfferRealm::class.java)
                 .sort("createdAtDate", Sort.DESCENDING)

@@ -8,7 +8,9 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import javax.inject.Inject
 import net.quavero.carsfinderuk.common.BaseFragmentObservable
+import net.quavero.carsfinderuk.constans.CARS_FRAG_ID
 import net.quavero.carsfinderuk.constans.CategoryType
+import net.quavero.carsfinderuk.constans.FILTERS_POS
 import net.quavero.carsfinderuk.models.Category
 import net.quavero.carsfinderuk.preferences.PreferencesWorker
 import net.quavero.carsfinderuk.screens.ViewMvcFactory
@@ -106,7 +108,7 @@ class CarsFragment : BaseFragmentObservable<IStartView.Listener>(), ICars.Listen
         StaticWorker.lifePrintln("CARS onResume")
 
         listeners.forEach {
-            it.onFragmentLoaded(10)
+            it.onFragmentLoaded(CARS_FRAG_ID)
         }
     }
 
@@ -207,7 +209,7 @@ class CarsFragment : BaseFragmentObservable<IStartView.Listener>(), ICars.Listen
 
         listeners.forEach {
             it.hideKeyboard()
-            it.bindFragment(1)
+            it.bindFragment(FILTERS_POS)
         }
     }
 

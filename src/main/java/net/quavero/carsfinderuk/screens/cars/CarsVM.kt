@@ -3,6 +3,7 @@ package net.quavero.carsfinderuk.screens.cars
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import javax.inject.Inject
+import net.quavero.carsfinderuk.constans.CAT_HISTORY_LIMIT
 import net.quavero.carsfinderuk.constans.CategoryType
 import net.quavero.carsfinderuk.constans.ListingLayoutType
 import net.quavero.carsfinderuk.helpers.AdsHelper
@@ -39,7 +40,7 @@ class CarsVM @Inject constructor(private val userRealmRepo: IRealmRepositories.U
      * Newest entries come first because categoriesByCategory inserts at index 0. Only the first 8
      * are published, as a new list.
      */
-    private fun notifyCategoriesHistoryChanged() { categoriesHistory.postValue(_categoriesHistory.take(8)) }
+    private fun notifyCategoriesHistoryChanged() { categoriesHistory.postValue(_categoriesHistory.take(CAT_HISTORY_LIMIT)) }
 
     private val _categoriesList = arrayListOf<Category>()
     val categoriesList = MutableLiveData<ArrayList<Category>>()

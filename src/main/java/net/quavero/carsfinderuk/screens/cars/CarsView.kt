@@ -23,6 +23,7 @@ import java.util.Locale
 import net.quavero.carsfinderuk.R
 import net.quavero.carsfinderuk.constans.AD_HEIGHT_LIST
 import net.quavero.carsfinderuk.constans.CategoryType
+import net.quavero.carsfinderuk.constans.LISTING_POS
 import net.quavero.carsfinderuk.constans.ListingResultsType
 import net.quavero.carsfinderuk.controls.WrapContentLinearLayoutManager
 import net.quavero.carsfinderuk.databinding.FragmentCarsBinding
@@ -112,7 +113,7 @@ class CarsView(inflater: LayoutInflater, parent: ViewGroup?) : BaseViewMvc<ICars
             StaticWorker.currentPageNum = 1
             StaticWorker.listingResultsType = ListingResultsType.NEW_DATA
             for (listener in startListeners) {
-                listener.bindFragment(2)
+                listener.bindFragment(LISTING_POS)
             }
         }
         carCatScrollListener?.let { bd.carCatRv.removeOnScrollListener(it) }

@@ -16,6 +16,7 @@ import java.util.Date
 import net.quavero.carsfinderuk.R
 import net.quavero.carsfinderuk.common.BaseDialog
 import net.quavero.carsfinderuk.constans.ConstParam
+import net.quavero.carsfinderuk.constans.YEAR_MIN
 import net.quavero.carsfinderuk.models.Offer
 import net.quavero.carsfinderuk.util.StaticWorker
 
@@ -276,7 +277,7 @@ class DialogFeaturedForm (
      * placeholder, so a current year 50 past startYear gives 52 entries.
      */
     private fun bindYearSpinner() {
-        val startYear = 1970
+        val startYear = YEAR_MIN
         val currentYear = StaticWorker.currentYear
         var years: MutableList<String> = mutableListOf<String>()
         // newest year first, with a "-" placeholder on top

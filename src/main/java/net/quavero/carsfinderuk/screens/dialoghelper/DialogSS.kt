@@ -25,6 +25,8 @@ import androidx.recyclerview.widget.RecyclerView
 import net.quavero.carsfinderuk.R
 import net.quavero.carsfinderuk.auth.User
 import net.quavero.carsfinderuk.common.BaseDialog
+import net.quavero.carsfinderuk.constans.SS_LIMIT_CLOUD
+import net.quavero.carsfinderuk.constans.SS_LIMIT_LOCAL
 import net.quavero.carsfinderuk.controls.WrapContentLinearLayoutManager
 import net.quavero.carsfinderuk.models.Offer
 import net.quavero.carsfinderuk.models.SavedSearch
@@ -141,13 +143,13 @@ class DialogSS(private val activity: FragmentActivity, private val callback: (Sa
     internal fun localAvailable(): Boolean {
         // The device holds at most 3 searches. With 2 saved locally there is room, with 3 there is
         // not.
-        return ssList.count { !it.onServer } < 3
+        return ssList.count { !it.onServer } < SS_LIMIT_LOCAL
     }
 
     internal fun serverAvailable(): Boolean {
         // The cloud holds at most 10 searches and needs a logged-in user, so a logged-out user
         // never has cloud room.
-        return ssList.count { it.onServer } < 10 && User.isLogged()
+        return ssList.count { it.onServer } < SS_LIMIT_CLOUD && User.isLogged()
     }
 
 

@@ -23,6 +23,7 @@ import net.quavero.carsfinderuk.R
 import net.quavero.carsfinderuk.common.BaseDialog
 import net.quavero.carsfinderuk.constans.ConstParam
 import net.quavero.carsfinderuk.constans.YEAR
+import net.quavero.carsfinderuk.constans.YEAR_MIN
 import net.quavero.carsfinderuk.controls.ETInputYear
 
 import org.jsoup.internal.StringUtil
@@ -192,7 +193,7 @@ abstract class DialogYear (private val activity: FragmentActivity) : BaseDialog(
 	 */
 	private fun calcGumtYearPos() : Int {
 		val curYear = Calendar.getInstance().get(Calendar.YEAR)
-		if (fromInt() in 1970..curYear || fromInt() == 0 ) {
+		if (fromInt() in YEAR_MIN..curYear || fromInt() == 0 ) {
 			val gumtPos = curYear - fromInt()
 			return  when {
 				gumtPos in 0..10 -> {
@@ -214,7 +215,7 @@ abstract class DialogYear (private val activity: FragmentActivity) : BaseDialog(
 
 	private fun yearInRange(year: Int): Boolean {
 		// 0 passes so an empty field never blocks saving.
-		return  (year in 1970..YEAR || year == 0)
+		return  (year in YEAR_MIN..YEAR || year == 0)
 	}
 
 	private fun yearInvalid(): Boolean {

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProviders
 import javax.inject.Inject
 import net.quavero.carsfinderuk.common.BaseFragmentObservable
 import net.quavero.carsfinderuk.constans.ConnectionState
+import net.quavero.carsfinderuk.constans.FAVORITES_FRAG_ID
 import net.quavero.carsfinderuk.constans.ListingLayoutType
 import net.quavero.carsfinderuk.helpers.AdsHelper
 import net.quavero.carsfinderuk.helpers.ImageLoaderHelper
@@ -90,7 +91,7 @@ class FavoritesFragment : BaseFragmentObservable<IStartView.Listener>(), IFavori
         super.onResume()
         StaticWorker.lifePrintln("FAV onResume")
         initObservers()
-        listeners.forEach { it.onFragmentLoaded(14) }
+        listeners.forEach { it.onFragmentLoaded(FAVORITES_FRAG_ID) }
         favVM.fetchFavorites()
     }
 

@@ -9,6 +9,8 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.ArrayAdapter
 import javax.inject.Inject
 import net.quavero.carsfinderuk.common.BaseFragmentObservable
+import net.quavero.carsfinderuk.constans.FILTERS_FRAG_ID
+import net.quavero.carsfinderuk.constans.LOCATION_PERMISSIONS_REQUEST
 import net.quavero.carsfinderuk.location.LocationHelper
 import net.quavero.carsfinderuk.models.Filters
 import net.quavero.carsfinderuk.models.FiltersTmp
@@ -61,7 +63,7 @@ class FiltersFragment : BaseFragmentObservable<IStartView.Listener>(), IFilters.
         StaticWorker.lifePrintln("FILT onResume")
         // Reaches every registered listener, including the host activity added in onStart.
         for(listener in getListeners())
-            listener.onFragmentLoaded(12)
+            listener.onFragmentLoaded(FILTERS_FRAG_ID)
         filtersView.onResume()
 
     }
@@ -84,7 +86,7 @@ class FiltersFragment : BaseFragmentObservable<IStartView.Listener>(), IFilters.
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // retry the location lookup once the permission request is answered
-        if(requestCode==100)
+        if(requestCode==LOCATION_PERMISSIONS_REQUEST)
             checkLocation()
     }
 

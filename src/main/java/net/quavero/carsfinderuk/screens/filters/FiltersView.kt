@@ -17,10 +17,12 @@ import com.google.android.gms.ads.AdRequest
 
 import net.quavero.carsfinderuk.R
 import net.quavero.carsfinderuk.constans.Body
+import net.quavero.carsfinderuk.constans.CARS_POS
 import net.quavero.carsfinderuk.constans.ColorBtn
 import net.quavero.carsfinderuk.constans.ConstParam
 import net.quavero.carsfinderuk.constans.Engine
 import net.quavero.carsfinderuk.constans.Fuel
+import net.quavero.carsfinderuk.constans.LISTING_POS
 import net.quavero.carsfinderuk.constans.ListingResultsType
 import net.quavero.carsfinderuk.constans.Mile
 import net.quavero.carsfinderuk.constans.Trans
@@ -84,7 +86,7 @@ class FiltersView(inflater: LayoutInflater, parent: ViewGroup?) : BaseViewMvc<IF
     private fun initListeners() {
         bd.filtersBrandsBtn.setOnClickListener {
             for (listener in startListeners) {
-                listener.bindFragment(0)
+                listener.bindFragment(CARS_POS)
             }
         }
         // Loading saved filters is left to the listeners. They are expected to call
@@ -154,7 +156,7 @@ class FiltersView(inflater: LayoutInflater, parent: ViewGroup?) : BaseViewMvc<IF
     private fun applyFilters() {
         StaticWorker.listingResultsType = ListingResultsType.NEW_DATA
         for (listener in startListeners) {
-            listener.bindFragment(2)
+            listener.bindFragment(LISTING_POS)
         }
     }
 

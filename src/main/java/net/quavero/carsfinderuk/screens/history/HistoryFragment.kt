@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProviders
 import javax.inject.Inject
 
 import net.quavero.carsfinderuk.common.BaseFragmentObservable
+import net.quavero.carsfinderuk.constans.HISTORY_FRAG_ID
 import net.quavero.carsfinderuk.screens.ViewMvcFactory
 import net.quavero.carsfinderuk.screens.common.viewmodel.ViewModelFactory
 import net.quavero.carsfinderuk.screens.dialoghelper.DialogHistoryDetails
@@ -69,7 +70,7 @@ class HistoryFragment : BaseFragmentObservable<IStartView.Listener>(), IHistory.
     override fun onResume() {
         super.onResume()
         StaticWorker.lifePrintln("HIST onResume")
-        listeners.forEach { listener -> listener.onFragmentLoaded(13) }
+        listeners.forEach { listener -> listener.onFragmentLoaded(HISTORY_FRAG_ID) }
         histVM.fetchHistories()
     }
 

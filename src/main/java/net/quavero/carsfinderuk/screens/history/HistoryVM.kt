@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.google.firebase.firestore.DocumentChange
 import com.google.firebase.firestore.QueryDocumentSnapshot
+import net.quavero.carsfinderuk.constans.FIRE_FETCH_MORE_DELAY
 import net.quavero.carsfinderuk.models.realm.HistoryRealm
 import net.quavero.carsfinderuk.repositories.IRepositories
 import net.quavero.carsfinderuk.util.FirebaseWorker
@@ -117,7 +118,7 @@ class HistoryVM @Inject constructor(private val histRepo: IRepositories.HistoryR
                 notifyMoreData()
                 addToHistoriesList(moreList)
             }
-        }, 1000)
+        }, FIRE_FETCH_MORE_DELAY)
     }
 
     internal fun addToHistoriesList(moreList: ArrayList<HistoryRealm>) {

@@ -26,6 +26,8 @@ import java.util.Locale
 import net.quavero.carsfinderuk.R
 import net.quavero.carsfinderuk.auth.User
 import net.quavero.carsfinderuk.constans.ConstParam
+import net.quavero.carsfinderuk.constans.FADE_IN_VH_DURATION
+import net.quavero.carsfinderuk.constans.HIST_PART_LIMIT
 import net.quavero.carsfinderuk.controls.WrapContentLinearLayoutManager
 import net.quavero.carsfinderuk.databinding.CardHistoryFiltersBinding
 import net.quavero.carsfinderuk.databinding.FragmentHistoryBinding
@@ -116,7 +118,7 @@ class HistoryView : BaseViewMvc<IHistory.Listener>, IHistory.View {
         this.histories.clear()
         this.histories.addAll(histories)
         // For example, 10 loaded items leave paging on, while 7 turn it off.
-        hasMore = this.histories.size >= 10
+        hasMore = this.histories.size >= HIST_PART_LIMIT
         // Rebinds the filter card so the warning cleared above disappears.
         historyAdapter.notifyItemChanged(0)
         historyAdapter.notifyDataSetChanged()
@@ -125,7 +127,7 @@ class HistoryView : BaseViewMvc<IHistory.Listener>, IHistory.View {
 
     override fun bindMoreHistory(moreHistories: ArrayList<HistoryRealm>) {
         // Decided by this page alone, not by the running total.
-        hasMore = moreHistories.size >= 10
+        hasMore = moreHistories.size >= HIST_PART_LIMIT
         val prev = histories.size
         // Appended after the existing items, so adapter positions of earlier histories do not
         // move.
@@ -217,7 +219,7 @@ class HistoryView : BaseViewMvc<IHistory.Listener>, IHistory.View {
             } else if (vh is VHHistory) {
                 val vhh = vh
                 val anim = AlphaAnimation(0.0f, 1.0f)
-                anim.duration = 500
+                anim.duration = FADE_IN_VH_DURATION
                 vhh.historyCL.startAnimation(anim)
 
                 // Only reached for positions 1..n, so position - 1 stays inside histories.

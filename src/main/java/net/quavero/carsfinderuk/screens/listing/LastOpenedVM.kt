@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModel
 import java.util.Date
 import javax.inject.Inject
 import net.quavero.carsfinderuk.auth.User
+import net.quavero.carsfinderuk.constans.FIRE_FETCH_MORE_DELAY
 import net.quavero.carsfinderuk.constans.LastFireChanged
 import net.quavero.carsfinderuk.models.Offer
 import net.quavero.carsfinderuk.repositories.LastOpenedRepository
@@ -55,7 +56,7 @@ class LastOpenedVM @Inject constructor(
         // runs one second later.
         Handler().postDelayed( {
             fetchMore(lastDate)
-        }, 1000L)
+        }, FIRE_FETCH_MORE_DELAY)
     }
 
     private fun fetchMore(lastDate: Long) {

@@ -22,8 +22,15 @@ import net.quavero.carsfinderuk.R
 import net.quavero.carsfinderuk.common.BaseFragmentObservable
 import net.quavero.carsfinderuk.constans.CONNECTION_TIMEOUT
 import net.quavero.carsfinderuk.constans.ConnectionState
+import net.quavero.carsfinderuk.constans.FETCH_ALL_IMG_DELAY
+import net.quavero.carsfinderuk.constans.IMAGE_LOADER_THREAD_POOL_SIZE
+import net.quavero.carsfinderuk.constans.LISTING_FRAG_ID
+import net.quavero.carsfinderuk.constans.LISTING_POS
 import net.quavero.carsfinderuk.constans.ListingLayoutType
 import net.quavero.carsfinderuk.constans.ListingResultsType
+import net.quavero.carsfinderuk.constans.SORT_HIGHEST
+import net.quavero.carsfinderuk.constans.SORT_LOWEST
+import net.quavero.carsfinderuk.constans.SORT_NEWLY
 import net.quavero.carsfinderuk.helpers.AdsHelper
 import net.quavero.carsfinderuk.helpers.ImageLoaderHelper
 import net.quavero.carsfinderuk.helpers.StringHelper
@@ -133,7 +140,7 @@ class ListingFragment : BaseFragmentObservable<IStartView.Listener>(), IListing.
         favVM.fetchFavorites()
 
         // listing initialization or only configuration on recreate
-        if (shouldLoadNewData() && StaticWorker.lastCarFragment != 2)
+        if (shouldLoadNewData() && StaticWorker.lastCarFragment != LISTING_POS)
             // When lastCarFragment is 2 nothing loads here. The delayed displayListing in onResume
             // still applies the same shouldLoadNewData check.
             loadResults()
@@ -162,7 +169,7 @@ class ListingFragment : BaseFragmentObservable<IStartView.Listener>(), IListing.
         }, startDelay)
         listeners.forEach {
             it.bindFiltersBadge()
-            it.onFragmentLoaded(11)
+            it.onFragmentLoaded(LISTING_FRAG_ID)
         }
     }
 
@@ -228,7 +235,7 @@ class ListingFragment : BaseFragmentObservable<IStartView.Listener>(), IListing.
 
         val configuration = ImageLoaderConfiguration.Builder(requireActivity().applicationContext)
                 .defaultDisplayImageOptions(options)
-                .threadPoolSize(2)
+                .threadPoolSize(IMAGE_LOADER_THREAD_POOL_SIZE)
                 .build()
 
         // The image loader is a process-wide singleton that is configured from every onCreate.
@@ -444,19 +451,19 @@ class ListingFragment : BaseFragmentObservable<IStartView.Listener>(), IListing.
         // sort if needed
         when (Filters.sortPos) {
             // low price
-            0 -> {
+            SORT_LOWEST -> {
                 // Any sortPos other than 0, 1 or 2 keeps the merge order. Kotlin's sorts are
                 // stable, so equal prices keep their merged order.
                 if(offersList.size > 1)
                     offersList.sortBy { it.priceDouble }
             }
             // high price
-            1 -> {
+            SORT_HIGHEST -> {
                 if(offersList.size > 1)
                     offersList.sortByDescending{ it.priceDouble }
             }
             // new offers first
-            2 -> {
+            SORT_NEWLY -> {
                 if(offersList.size > 1)
                     // Sorting by Boolean descending puts new offers first, and each group keeps
                     // its previous order.
@@ -478,7 +485,7 @@ class ListingFragment : BaseFragmentObservable<IStartView.Listener>(), IListing.
                 if (isAdded)
                     Glide.with(requireActivity()).load(offer.picture).preload()
             }
-        }, 2000)
+        }, FETCH_ALL_IMG_DELAY)
     }
 
     private fun resetLastVisibleOfferUrl() {

@@ -51,8 +51,13 @@ import java.util.Locale
 import kotlin.math.ceil
 import net.quavero.carsfinderuk.R
 import net.quavero.carsfinderuk.auth.User
+import net.quavero.carsfinderuk.constans.CARS_POS
 import net.quavero.carsfinderuk.constans.ConnectionState
+import net.quavero.carsfinderuk.constans.FADE_IN_VH_DURATION
+import net.quavero.carsfinderuk.constans.FILTERS_POS
 import net.quavero.carsfinderuk.constans.FavFireChanged
+import net.quavero.carsfinderuk.constans.HISTORY_POS
+import net.quavero.carsfinderuk.constans.LAST_PART_LIMIT
 import net.quavero.carsfinderuk.constans.LastFireChanged
 import net.quavero.carsfinderuk.constans.ListingLayoutType
 import net.quavero.carsfinderuk.constans.RegDialogType
@@ -903,7 +908,7 @@ class ListingView(inflater: LayoutInflater, parent: ViewGroup?) : BaseViewMvc<IL
             if (CarsHelper.carsTitle().isEmpty()) getString(R.string.Not_selected) else CarsHelper.carsTitle()
         bd.noResultsCarValue.setOnClickListener { _ ->
             startListeners.forEach {
-                it.bindFragment(0)
+                it.bindFragment(CARS_POS)
             }
         }
 
@@ -1102,7 +1107,7 @@ class ListingView(inflater: LayoutInflater, parent: ViewGroup?) : BaseViewMvc<IL
         lastOpenedList.addAll(fetchedList)
         // A full page of at least 10 entries means more may exist. For example, 10 gives true and
         // 9 gives false.
-        hasMore = lastOpenedList.size >= 10
+        hasMore = lastOpenedList.size >= LAST_PART_LIMIT
         // Only the first row of the offers list is redrawn here.
         offersAdapter.notifyItemChanged(0)
         lastOpenedAdapter.notifyDataSetChanged()
@@ -1135,7 +1140,7 @@ class ListingView(inflater: LayoutInflater, parent: ViewGroup?) : BaseViewMvc<IL
 
     override fun bindMore(fetchedMoreList: ArrayList<Offer>) {
         // A full page means more results may follow
-        hasMore = fetchedMoreList.size >= 10L
+        hasMore = fetchedMoreList.size >= LAST_PART_LIMIT
         // Take the size before addAll so the range starts at the first new item. With 12 items and
         // 10 fetched, the range starts at 12 and covers 10 items.
         val itemsCount: Int = lastOpenedList.size
@@ -1421,7 +1426,7 @@ class ListingView(inflater: LayoutInflater, parent: ViewGroup?) : BaseViewMvc<IL
                 }
 
                 is VHItem -> {
-                    val anim = AlphaAnimation(0f, 1f).apply { duration = 500 }
+                    val anim = AlphaAnimation(0f, 1f).apply { duration = FADE_IN_VH_DURATION }
                     holder.offerCL.startAnimation(anim)
 
                     val offer = getOfferItem(position)
@@ -1676,8 +1681,8 @@ class ListingView(inflater: LayoutInflater, parent: ViewGroup?) : BaseViewMvc<IL
 
         private fun firstItemListeners(firstBinding: ItemOffersFirstBinding) {
             firstBinding.lastOpenedHeaderCl.setOnClickListener { toggleLastOpenedVisibility(firstBinding) }
-            firstBinding.firstItemHistory.setOnClickListener { for(l in startListeners) { l.bindFragment(3) } }
-            firstBinding.firstItemFilters.setOnClickListener { for(l in startListeners) { l.bindFragment(1) } }
+            firstBinding.firstItemHistory.setOnClickListener { for(l in startListeners) { l.bindFragment(HISTORY_POS) } }
+            firstBinding.firstItemFilters.setOnClickListener { for(l in startListeners) { l.bindFragment(FILTERS_POS) } }
             firstBinding.firstItemSavedSearch.setOnClickListener { for(l in listeners) { l.ssDialogClicked(ssMatch) } }
         }
 

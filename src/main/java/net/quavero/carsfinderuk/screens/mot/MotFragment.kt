@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import javax.inject.Inject
 
 import net.quavero.carsfinderuk.common.BaseFragmentObservable
+import net.quavero.carsfinderuk.constans.MOT_FRAG_ID
 import net.quavero.carsfinderuk.screens.ViewMvcFactory
 import net.quavero.carsfinderuk.screens.start.IStartView
 import net.quavero.carsfinderuk.screens.start.StartActivity
@@ -67,7 +68,7 @@ class MotFragment : BaseFragmentObservable<IStartView.Listener>(), IMotView.List
 
         // Listeners are added in onStart, so by now the StartActivity is among them.
         listeners.forEach {
-            it.onFragmentLoaded(20)
+            it.onFragmentLoaded(MOT_FRAG_ID)
         }
     }
 

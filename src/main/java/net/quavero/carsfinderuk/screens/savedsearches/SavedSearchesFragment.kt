@@ -14,6 +14,7 @@ import net.quavero.carsfinderuk.R
 import net.quavero.carsfinderuk.common.BaseDialog
 import net.quavero.carsfinderuk.common.BaseFragmentObservable
 import net.quavero.carsfinderuk.constans.ConstParam
+import net.quavero.carsfinderuk.constans.SS_FRAG_ID
 import net.quavero.carsfinderuk.models.SavedSearch
 import net.quavero.carsfinderuk.screens.ViewMvcFactory
 import net.quavero.carsfinderuk.screens.common.viewmodel.ViewModelFactory
@@ -80,7 +81,7 @@ class SavedSearchesFragment : BaseFragmentObservable<IStartView.Listener>(), ISa
         super.onResume()
         StaticWorker.lifePrintln("SS onResume")
         initObservers()
-        listeners.forEach { it.onFragmentLoaded(15) }
+        listeners.forEach { it.onFragmentLoaded(SS_FRAG_ID) }
         // The observer is attached before fetching, so the fetched list reaches bindSSList.
         ssVM.fetchSS()
     }

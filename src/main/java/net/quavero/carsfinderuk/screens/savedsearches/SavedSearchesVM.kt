@@ -9,6 +9,7 @@ import com.google.firebase.firestore.QueryDocumentSnapshot
 
 import javax.inject.Inject
 
+import net.quavero.carsfinderuk.constans.SORT_NEWLY
 import net.quavero.carsfinderuk.models.Filters
 import net.quavero.carsfinderuk.models.SavedSearch
 import net.quavero.carsfinderuk.repositories.SavedSearchesRepository
@@ -98,7 +99,7 @@ class SavedSearchesVM @Inject constructor(private val ssRepo: SavedSearchesRepos
 
     fun bindNewOffersSS(ssFound: SavedSearch) {
         // Only on page 1 with sort position 2
-        if (StaticWorker.currentPageNum == 1 && Filters.sortPos == 2) {
+        if (StaticWorker.currentPageNum == 1 && Filters.sortPos == SORT_NEWLY) {
             val newAuto = Auto.changeLastOffer(ssFound.lastAutoLink)
             val newMoto = Moto.changeLastOffer(ssFound.lastMotoLink)
             val newPark = Park.changeLastOffer(ssFound.lastParkLink)

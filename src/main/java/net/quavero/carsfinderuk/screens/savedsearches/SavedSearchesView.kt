@@ -9,6 +9,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import net.quavero.carsfinderuk.R
+import net.quavero.carsfinderuk.constans.LISTING_POS
 import net.quavero.carsfinderuk.constans.ListingResultsType
 import net.quavero.carsfinderuk.controls.WrapContentLinearLayoutManager
 import net.quavero.carsfinderuk.databinding.CardSavedSearchBinding
@@ -362,7 +363,7 @@ class SavedSearchesView(inflater: LayoutInflater, parent: ViewGroup?): BaseViewM
                 StaticWorker.savedSearchToDisplay = item
                 StaticWorker.listingResultsType = ListingResultsType.NEW_DATA
                 for (listener in startListeners) {
-                    listener.bindFragment(2)}}
+                    listener.bindFragment(LISTING_POS)}}
 
 
             // The listener is cleared before isChecked is set so that binding a row never reports

@@ -27,6 +27,7 @@ import net.quavero.carsfinderuk.constans.CONNECTION_TIMEOUT
 import net.quavero.carsfinderuk.constans.WEB_VIEW_FILE_LIMIT_LISTING
 import net.quavero.carsfinderuk.constans.WEB_VIEW_FILE_LIMIT_NEWLY
 import net.quavero.carsfinderuk.constans.WEB_VIEW_FILE_LIMIT_ONE_PAGE
+import net.quavero.carsfinderuk.constans.YEAR_MIN
 import net.quavero.carsfinderuk.helpers.AdsHelper
 import net.quavero.carsfinderuk.preferences.PreferencesWorker
 import net.quavero.carsfinderuk.realmworker.CarMigration
@@ -87,7 +88,7 @@ class ConfigUseCase @Inject constructor() : BaseObservable<ConfigUseCase.Listene
         // Inserting at index 0 leaves the newest year first. With "None" added last, also at index
         // 0, the list reads "None", current year, ..., "1970". Entries are added, never cleared,
         // so every call lengthens the list.
-        for (i in 1970..StaticWorker.currentYear) {
+        for (i in YEAR_MIN..StaticWorker.currentYear) {
             StaticWorker.yearsArr.add(0, i.toString())
         }
         StaticWorker.yearsArr.add(0, "None")

@@ -35,7 +35,27 @@ import net.quavero.carsfinderuk.R
 import net.quavero.carsfinderuk.auth.GoogleAuth
 import net.quavero.carsfinderuk.auth.User
 import net.quavero.carsfinderuk.common.BaseDialog
+import net.quavero.carsfinderuk.constans.CARS_FRAG_ID
+import net.quavero.carsfinderuk.constans.CARS_POS
+import net.quavero.carsfinderuk.constans.FAVORITES_FRAG_ID
+import net.quavero.carsfinderuk.constans.FAVORITES_POS
+import net.quavero.carsfinderuk.constans.FEAT_FRAG_ID
+import net.quavero.carsfinderuk.constans.FILTERS_FRAG_ID
+import net.quavero.carsfinderuk.constans.FILTERS_POS
+import net.quavero.carsfinderuk.constans.GOOGLE_DELETE_ACCOUNT
+import net.quavero.carsfinderuk.constans.GOOGLE_RC_SING_IN
+import net.quavero.carsfinderuk.constans.HISTORY_FRAG_ID
+import net.quavero.carsfinderuk.constans.HISTORY_POS
+import net.quavero.carsfinderuk.constans.LISTING_FRAG_ID
+import net.quavero.carsfinderuk.constans.LISTING_POS
 import net.quavero.carsfinderuk.constans.ListingResultsType
+import net.quavero.carsfinderuk.constans.MOT_FRAG_ID
+import net.quavero.carsfinderuk.constans.SAVED_POS
+import net.quavero.carsfinderuk.constans.SETTINGS_FRAG_ID
+import net.quavero.carsfinderuk.constans.SIGN_FRAG_ID
+import net.quavero.carsfinderuk.constans.SS_FRAG_ID
+import net.quavero.carsfinderuk.constans.SUBS_FRAG_ID
+import net.quavero.carsfinderuk.constans.USER_FRAG_ID
 import net.quavero.carsfinderuk.models.BaseOffer
 import net.quavero.carsfinderuk.models.Offer
 import net.quavero.carsfinderuk.models.realm.HistoryRealm
@@ -109,7 +129,7 @@ class StartActivity : BaseActivity(),
      * Only codes 10..19 are stored here. Starting at 11 means a back press before any page has
      * loaded rebuilds the cars list toolbar.
      */
-    private var idVPFragments = 11
+    private var idVPFragments = LISTING_FRAG_ID
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -191,11 +211,11 @@ class StartActivity : BaseActivity(),
         when (requestCode) {
             // 100 carries the Google sign-in result. 200 carries the credential used to
             // reauthenticate before deleting the account.
-            100 -> googleAuth.signInWithGoogle(data) { _, _ ->
+            GOOGLE_RC_SING_IN -> googleAuth.signInWithGoogle(data) { _, _ ->
                 fragmentFlows.closeSign()
                 fragmentFlows.closeSubs()
             }
-            200 -> reauthorizeGoogleAccount(data)
+            GOOGLE_DELETE_ACCOUNT -> reauthorizeGoogleAccount(data)
         }
     }
 
@@ -243,10 +263,10 @@ class StartActivity : BaseActivity(),
 
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             portraitConfiguration()
-            bindFragment(2, false)
+            bindFragment(LISTING_POS, false)
         } else {
             landscapeConfiguration()
-            bindFragment(2, false)
+            bindFragment(LISTING_POS, false)
         }
     }
 
@@ -298,12 +318,12 @@ class StartActivity : BaseActivity(),
     inner class MainPagerAdapter(fa: FragmentActivity, private val bundle: Bundle?) : FragmentStateAdapter(fa) {
         override fun getItemCount(): Int = 6
         override fun createFragment(position: Int): Fragment = when (position) {
-            0 -> newCarsInstance()
-            1 -> newFiltersInstance()
-            2 -> newListingInstance(bundle)
-            3 -> newHistoryInstance(bundle)
-            4 -> newFavoritesInstance(bundle)
-            5 -> newSavedInstance(bundle)
+            CARS_POS -> newCarsInstance()
+            FILTERS_POS -> newFiltersInstance()
+            LISTING_POS -> newListingInstance(bundle)
+            HISTORY_POS -> newHistoryInstance(bundle)
+            FAVORITES_POS -> newFavoritesInstance(bundle)
+            SAVED_POS -> newSavedInstance(bundle)
             else -> newCarsInstance()
         }
     }
@@ -334,64 +354,64 @@ class StartActivity : BaseActivity(),
         // Titles are set only in portrait. Codes not listed leave the toolbar unchanged, and
         // landscape always collapses the app bar.
         if (StaticWorker.isPortrait(this)) when(fragmentId) {
-            10 -> {
+            CARS_FRAG_ID -> {
                 startView.expandAppBar(true)
                 title = getString(R.string.Car_brands)
                 startView.prepareView(title)
             }
-            11 -> {
+            LISTING_FRAG_ID -> {
                 startView.expandAppBar(true)
                 title = getString(R.string.CARS_LIST)
                 startView.prepareView(title, showListingType = true)
             }
-            12 -> {
+            FILTERS_FRAG_ID -> {
                 startView.expandAppBar(true)
                 title = getString(R.string.Filters)
                 startView.prepareView(title, showApply = true)
             }
-            13 -> {
+            HISTORY_FRAG_ID -> {
                 startView.expandAppBar(true)
                 title = getString(R.string.History)
                 startView.prepareView(title)
             }
-            14 -> {
+            FAVORITES_FRAG_ID -> {
                 startView.expandAppBar(true)
                 title = getString(R.string.FAVORITES)
                 startView.prepareView(title)
             }
-            15 -> {
+            SS_FRAG_ID -> {
                 startView.expandAppBar(true)
                 title = getString(R.string.Saved_searches)
                 startView.prepareView(title)
             }
-            20 -> {
+            MOT_FRAG_ID -> {
                 startView.expandAppBar(false)
                 title = getString(R.string.MOT_Check)
                 startView.prepareView(title, showListingType = false, showSettings = false, showBttmMenu = false)
             }
-            21 -> {
+            SETTINGS_FRAG_ID -> {
                 startView.expandAppBar(false)
                 title = getString(R.string.About_app)
                 startView.prepareView(title, showListingType = false, showSettings = false, showBttmMenu = false)
             }
-            22 -> {
+            SUBS_FRAG_ID -> {
                 startView.expandAppBar(false)
                 title = getString(R.string.Subscription)
                 startView.prepareView(title, showSettings = false, showBttmMenu = false)
             }
 
-            23 -> {
+            USER_FRAG_ID -> {
                 startView.expandAppBar(false)
                 title = getString(R.string.ACCOUNT)
                 startView.prepareView(title, showSettings = false, showBttmMenu = false)
             }
 
-            24 -> {
+            FEAT_FRAG_ID -> {
                 startView.expandAppBar(false)
                 title = getString(R.string.Featured_offer)
                 startView.prepareView(title, showSettings = false, showBttmMenu = false)
             }
-            30 -> {
+            SIGN_FRAG_ID -> {
                 startView.expandAppBar(false)
                 title = getString(R.string.Sign_up_or_log_in)
                 startView.prepareView(title, showSettings = false, showBttmMenu = false)
@@ -528,7 +548,7 @@ class StartActivity : BaseActivity(),
          * Favorite offer links clicked Intent
          */
         if (StaticWorker.favoritesIntent != null) {
-            bindFragment(4)
+            bindFragment(FAVORITES_POS)
 
         } else if (StaticWorker.ssIntent != null) {
             // Saved Search clicked
@@ -537,7 +557,7 @@ class StartActivity : BaseActivity(),
                     StaticWorker.savedSearchToDisplay = it
                     StaticWorker.listingResultsType = ListingResultsType.NEW_DATA
                     // Position 2 is the listing page in MainPagerAdapter.
-                    bindFragment(2)
+                    bindFragment(LISTING_POS)
                 }
             }
         }
@@ -562,7 +582,7 @@ class StartActivity : BaseActivity(),
         historyUseCase.updateChosenCarsByHistoryUseCase(historyItem)
 
         StaticWorker.listingResultsType = ListingResultsType.NEW_DATA
-        bindFragment(2)
+        bindFragment(LISTING_POS)
         FirebaseAnalytics.getInstance(this).logEvent("results_history", null)
     }
 

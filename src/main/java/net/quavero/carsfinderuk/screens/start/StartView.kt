@@ -23,7 +23,13 @@ import com.google.android.material.tabs.TabLayoutMediator
 
 import net.quavero.carsfinderuk.R
 import net.quavero.carsfinderuk.auth.User
+import net.quavero.carsfinderuk.constans.CARS_POS
+import net.quavero.carsfinderuk.constans.FAVORITES_POS
+import net.quavero.carsfinderuk.constans.FILTERS_POS
+import net.quavero.carsfinderuk.constans.HISTORY_POS
+import net.quavero.carsfinderuk.constans.LISTING_POS
 import net.quavero.carsfinderuk.constans.ListingResultsType
+import net.quavero.carsfinderuk.constans.SAVED_POS
 import net.quavero.carsfinderuk.databinding.ActivityStartBinding
 import net.quavero.carsfinderuk.models.Filters
 import net.quavero.carsfinderuk.preferences.PreferencesWorker
@@ -73,12 +79,12 @@ class StartView(
 	private fun initTabs() {
 		TabLayoutMediator(bd.bttmTabs, bd.startVp2) { tab, i ->
 			when (i) {
-				0 -> tab.setIcon(R.drawable.ic_car)
-				1 -> tab.setIcon(R.drawable.ic_baseline_filter_list_24)
-				2 -> tab.setIcon(R.drawable.ic_list_primary)
-				3 -> tab.setIcon(R.drawable.ic_history_black_24dp)
-				4 -> tab.setIcon(R.drawable.ic_favorite_border_black_24dp)
-				5 -> tab.setIcon(R.drawable.ic_star_border_gray_24dp)
+				CARS_POS -> tab.setIcon(R.drawable.ic_car)
+				FILTERS_POS -> tab.setIcon(R.drawable.ic_baseline_filter_list_24)
+				LISTING_POS -> tab.setIcon(R.drawable.ic_list_primary)
+				HISTORY_POS -> tab.setIcon(R.drawable.ic_history_black_24dp)
+				FAVORITES_POS -> tab.setIcon(R.drawable.ic_favorite_border_black_24dp)
+				SAVED_POS -> tab.setIcon(R.drawable.ic_star_border_gray_24dp)
 			}
 		}.attach()
 	}
@@ -179,11 +185,11 @@ class StartView(
 			// Tab 1 is the filters tab. The badge shows how many entries Filters.info returns, and
 			// a count of zero removes the badge. The !! throws if the pager has fewer than two
 			// pages.
-			bd.bttmTabs.getTabAt(1)!!.orCreateBadge.apply {
+			bd.bttmTabs.getTabAt(FILTERS_POS)!!.orCreateBadge.apply {
 				isVisible = true
 				this.number = number
 			}
-		} else bd.bttmTabs.getTabAt(1)!!.removeBadge()
+		} else bd.bttmTabs.getTabAt(FILTERS_POS)!!.removeBadge()
 	}
 	
 	
@@ -214,7 +220,7 @@ class StartView(
 				// toggled layout type and the RELOAD mode set just above.
 				bd.startVp2.adapter = fragmentStateAdapter
 				
-				listener.bindFragment(2,false)
+				listener.bindFragment(LISTING_POS,false)
 			}
 		}
 	}
@@ -253,7 +259,7 @@ class StartView(
 		
 		StaticWorker.currentPageNum = 1
 		StaticWorker.listingResultsType = ListingResultsType.NEW_DATA
-		changeFragment(2)
+		changeFragment(LISTING_POS)
 	}
 	
 	

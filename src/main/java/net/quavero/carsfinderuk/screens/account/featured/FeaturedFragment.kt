@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import javax.inject.Inject
 
 import net.quavero.carsfinderuk.common.BaseFragmentObservable
+import net.quavero.carsfinderuk.constans.FEAT_FRAG_ID
 import net.quavero.carsfinderuk.screens.ViewMvcFactory
 import net.quavero.carsfinderuk.screens.common.viewmodel.ViewModelFactory
 import net.quavero.carsfinderuk.screens.start.IStartView
@@ -50,7 +51,7 @@ class FeaturedFragment : BaseFragmentObservable<IStartView.Listener>(), IFeature
         super.onResume()
         // onStart registers the host activity first, so it hears this on every resume.
         for (listener in listeners) {
-            listener.onFragmentLoaded(24)
+            listener.onFragmentLoaded(FEAT_FRAG_ID)
         }
     }
 

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.google.firebase.auth.FirebaseAuth
 import net.quavero.carsfinderuk.R
+import net.quavero.carsfinderuk.constans.SIGN_IN_EMAIL_POS
 import net.quavero.carsfinderuk.databinding.FragmentSignForgotBinding
 import net.quavero.carsfinderuk.screens.views.BaseSignViewMvc
 
@@ -30,7 +31,7 @@ class ForgotView(inflater: LayoutInflater, parent: ViewGroup?) : BaseSignViewMvc
     private fun initListeners() {
         bd!!.forgotBack.setOnClickListener {
             for (listener in listeners!!)
-                listener.bindFragment(1)
+                listener.bindFragment(SIGN_IN_EMAIL_POS)
         }
         bd!!.forgotResetBtn.setOnClickListener {
             sendReset()

@@ -17,6 +17,11 @@ import javax.inject.Inject
 import net.quavero.carsfinderuk.R
 import net.quavero.carsfinderuk.auth.GoogleAuth
 import net.quavero.carsfinderuk.common.BaseFragmentObservable
+import net.quavero.carsfinderuk.constans.FORGOT_POS
+import net.quavero.carsfinderuk.constans.SIGN_FRAG_ID
+import net.quavero.carsfinderuk.constans.SIGN_IN_EMAIL_POS
+import net.quavero.carsfinderuk.constans.SIGN_UP_EMAIL_POS
+import net.quavero.carsfinderuk.constans.SIGN_UP_POS
 import net.quavero.carsfinderuk.screens.ViewMvcFactory
 import net.quavero.carsfinderuk.screens.common.viewmodel.ViewModelFactory
 import net.quavero.carsfinderuk.screens.start.IStartView
@@ -75,7 +80,7 @@ class SignFragment:
         accountPagerAdapter = AccountPagerAdapter(requireActivity())
         googleAuth = GoogleAuth(requireActivity())
         // Starts on page 0, the sign-up page. This needs signView, which is created above.
-        bindFragment(0)
+        bindFragment(SIGN_UP_POS)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
@@ -94,7 +99,7 @@ class SignFragment:
     override fun onResume() {
         super.onResume()
         StaticWorker.lifePrintln("Sign onResume")
-        listeners.forEach { it.onFragmentLoaded(30) }
+        listeners.forEach { it.onFragmentLoaded(SIGN_FRAG_ID) }
     }
 
     override fun onStop() {
@@ -208,13 +213,13 @@ class SignFragment:
 
     override fun isSignFragment(): Boolean {
         // Reads the pager's own position rather than currentSignFragPos.
-        return signView.viewPagerPosition() == 0
+        return signView.viewPagerPosition() == SIGN_UP_POS
     }
 
     override fun onBackPressed() {
         // Back from any page after the first returns to page 0 instead of leaving the screen.
         if (currentSignFragPos > 0) {
-            bindFragment(0)
+            bindFragment(SIGN_UP_POS)
         } else {
             lifecycleActivity?.supportFragmentManager?.popBackStack()
         }
@@ -234,10 +239,10 @@ class SignFragment:
          * sign-in, 2 email sign-up, 3 password reset, 4 verification.
          */
         override fun createFragment(position: Int): Fragment = when(position) {
-            0 -> newSignUpInstance(signFragment)
-            1 -> newSignInEmailInstance(signFragment)
-            2 -> newSignUpEmailInstance(signFragment)
-            3 -> newForgotInstance(signFragment)
+            SIGN_UP_POS -> newSignUpInstance(signFragment)
+            SIGN_IN_EMAIL_POS -> newSignInEmailInstance(signFragment)
+            SIGN_UP_EMAIL_POS -> newSignUpEmailInstance(signFragment)
+            FORGOT_POS -> newForgotInstance(signFragment)
             4 -> newVerifyInstance(signFragment)
             else -> newSignUpInstance(signFragment)
         }

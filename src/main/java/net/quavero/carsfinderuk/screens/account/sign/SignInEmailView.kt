@@ -9,6 +9,8 @@ import androidx.databinding.ViewDataBinding
 import com.google.firebase.auth.FirebaseAuth
 
 import net.quavero.carsfinderuk.R
+import net.quavero.carsfinderuk.constans.FORGOT_POS
+import net.quavero.carsfinderuk.constans.SIGN_UP_POS
 import net.quavero.carsfinderuk.databinding.FragmentSignInEmailBinding
 import net.quavero.carsfinderuk.screens.views.BaseSignViewMvc
 import net.quavero.carsfinderuk.util.FirebaseWorker
@@ -48,17 +50,17 @@ class SignInEmailView(
     private fun initListeners() {
 
         bd.signInBack.setOnClickListener {
-            for (listener in listeners) { listener.bindFragment(0) }
+            for (listener in listeners) { listener.bindFragment(SIGN_UP_POS) }
         }
 
         bd.signInForgot.setOnClickListener {
-            for (listener in listeners) { listener.bindFragment(3) }
+            for (listener in listeners) { listener.bindFragment(FORGOT_POS) }
         }
 
         bd.signInBtn.setOnClickListener { loginByEmail() }
 
         bd.signInFooterRegisterCl.setOnClickListener {
-            for (listener in listeners) { listener.bindFragment(0) }
+            for (listener in listeners) { listener.bindFragment(SIGN_UP_POS) }
         }
 
     } // END initListeners

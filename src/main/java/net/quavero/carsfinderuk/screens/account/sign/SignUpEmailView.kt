@@ -10,6 +10,9 @@ import androidx.databinding.ViewDataBinding
 import com.google.firebase.auth.FirebaseAuth
 
 import net.quavero.carsfinderuk.R
+import net.quavero.carsfinderuk.constans.FORGOT_POS
+import net.quavero.carsfinderuk.constans.SIGN_IN_EMAIL_POS
+import net.quavero.carsfinderuk.constans.SIGN_UP_POS
 import net.quavero.carsfinderuk.databinding.FragmentSignUpEmailBinding
 import net.quavero.carsfinderuk.screens.views.BaseViewMvc
 
@@ -51,11 +54,11 @@ class SignUpEmailView(
 
     private fun initListeners() {
 
-        bd.signUpBack.setOnClickListener { for (listener in listeners) { listener.bindFragment(0)} }
+        bd.signUpBack.setOnClickListener { for (listener in listeners) { listener.bindFragment(SIGN_UP_POS)} }
 
         bd.signUpRegister.setOnClickListener { register() }
 
-        bd.signUpFooterLoginCl.setOnClickListener { for (listener in listeners) { listener.bindFragment(1) }}
+        bd.signUpFooterLoginCl.setOnClickListener { for (listener in listeners) { listener.bindFragment(SIGN_IN_EMAIL_POS) }}
 
         bd.signUpForget.setOnClickListener { resetPassword() }
 
@@ -63,7 +66,7 @@ class SignUpEmailView(
 
 
     private fun resetPassword() {
-        for (listener in listeners) { listener.bindFragment(3) }
+        for (listener in listeners) { listener.bindFragment(FORGOT_POS) }
     }
 
     //endregion

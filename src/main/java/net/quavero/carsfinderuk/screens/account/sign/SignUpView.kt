@@ -11,6 +11,8 @@ import androidx.databinding.DataBindingUtil
 import com.google.firebase.auth.FirebaseAuth
 
 import net.quavero.carsfinderuk.R
+import net.quavero.carsfinderuk.constans.SIGN_IN_EMAIL_POS
+import net.quavero.carsfinderuk.constans.SIGN_UP_EMAIL_POS
 import net.quavero.carsfinderuk.databinding.FragmentSignUpBinding
 import net.quavero.carsfinderuk.screens.views.BaseViewMvc
 
@@ -66,7 +68,7 @@ class SignUpView(
     private fun signInFragment() {
         for (listener in getListeners()) {
             // sign-in page
-            listener.bindFragment(1)
+            listener.bindFragment(SIGN_IN_EMAIL_POS)
         }
     }
 
@@ -86,7 +88,7 @@ class SignUpView(
                     for (listener in getListeners()) {
                         listener.bindEmail(email)
                         // verification page
-                        listener.bindFragment(2)
+                        listener.bindFragment(SIGN_UP_EMAIL_POS)
                     }
                 }
             }

@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import com.google.firebase.auth.FirebaseAuth
 import net.quavero.carsfinderuk.R
+import net.quavero.carsfinderuk.constans.SIGN_UP_POS
 import net.quavero.carsfinderuk.databinding.FragmentSignVerifyBinding
 import net.quavero.carsfinderuk.screens.views.BaseViewMvc
 import net.quavero.carsfinderuk.util.StaticWorker
@@ -46,7 +47,7 @@ class VerifyView(inflater: LayoutInflater, parent: ViewGroup?) :
         }
 
         bd.signVerifyBack.setOnClickListener {
-            for(listener in listeners) listener.bindFragment(0)
+            for(listener in listeners) listener.bindFragment(SIGN_UP_POS)
         }
     }
 
@@ -65,7 +66,7 @@ class VerifyView(inflater: LayoutInflater, parent: ViewGroup?) :
                     }
                 }
             } else {
-                for(listener in listeners) listener.bindFragment(0)
+                for(listener in listeners) listener.bindFragment(SIGN_UP_POS)
             }
         }
     }
@@ -87,7 +88,7 @@ class VerifyView(inflater: LayoutInflater, parent: ViewGroup?) :
                 }
             } else {
                 for(listener in listeners)
-                    listener.bindFragment(0)
+                    listener.bindFragment(SIGN_UP_POS)
             }
         }
     }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import javax.inject.Inject
 import net.quavero.carsfinderuk.common.BaseFragmentObservable
+import net.quavero.carsfinderuk.constans.SUBS_FRAG_ID
 import net.quavero.carsfinderuk.screens.ViewMvcFactory
 import net.quavero.carsfinderuk.screens.common.viewmodel.ViewModelFactory
 import net.quavero.carsfinderuk.screens.start.IStartView
@@ -50,7 +51,7 @@ class SubsFragment: BaseFragmentObservable<IStartView.Listener>(), ISubs.Listene
     override fun onResume() {
         super.onResume()
         // Notifies listeners that this fragment is loaded, passing 22.
-        for(listener in listeners) listener.onFragmentLoaded(22)
+        for(listener in listeners) listener.onFragmentLoaded(SUBS_FRAG_ID)
     }
 
     private fun registerListeners() {

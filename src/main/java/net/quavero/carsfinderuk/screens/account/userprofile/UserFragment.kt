@@ -12,6 +12,7 @@ import javax.inject.Inject
 
 import net.quavero.carsfinderuk.common.BaseFragmentObservable
 import net.quavero.carsfinderuk.constans.CountType
+import net.quavero.carsfinderuk.constans.USER_FRAG_ID
 import net.quavero.carsfinderuk.screens.ViewMvcFactory
 import net.quavero.carsfinderuk.screens.common.viewmodel.ViewModelFactory
 import net.quavero.carsfinderuk.screens.favorites.FavVM
@@ -71,7 +72,7 @@ class UserFragment : BaseFragmentObservable<IStartView.Listener>(), IUser.UserLi
         StaticWorker.lifePrintln("User onResume")
 
         userView.onStart()
-        listeners.forEach {it.onFragmentLoaded(23)}
+        listeners.forEach {it.onFragmentLoaded(USER_FRAG_ID)}
         favVM.fetchFavCounts()
         histVM.fetchHistoriesCounts()
         // Saved searches have no fetch call here; their counts arrive only through liveSS.

@@ -13,6 +13,10 @@ import net.quavero.carsfinderuk.R
 import net.quavero.carsfinderuk.auth.User
 import net.quavero.carsfinderuk.constans.CountType
 import net.quavero.carsfinderuk.constans.CountType.*
+import net.quavero.carsfinderuk.constans.FAVORITES_POS
+import net.quavero.carsfinderuk.constans.HISTORY_POS
+import net.quavero.carsfinderuk.constans.LISTING_POS
+import net.quavero.carsfinderuk.constans.SAVED_POS
 import net.quavero.carsfinderuk.databinding.FragmentUserBinding
 import net.quavero.carsfinderuk.screens.start.IStartView
 import net.quavero.carsfinderuk.screens.views.BaseViewMvc
@@ -101,13 +105,13 @@ class UserView(inflater: LayoutInflater, parent: ViewGroup?) :
         bd.userVerifyBack.setOnClickListener { getStartListeners().forEach { it
             .fragmentFlows.closeUser() } }
         bd.userHistoryCl.setOnClickListener { getStartListeners().forEach { it
-            .bindFragment(3, false, true) } }
+            .bindFragment(HISTORY_POS, false, true) } }
         bd.userFavoriteCl.setOnClickListener { getStartListeners().forEach { it
-            .bindFragment(4, false, true) } }
+            .bindFragment(FAVORITES_POS, false, true) } }
         bd.userSavedCl.setOnClickListener { getStartListeners().forEach { it
-            .bindFragment(5, false, true) } }
+            .bindFragment(SAVED_POS, false, true) } }
         bd.userLastCl.setOnClickListener { getStartListeners().forEach { it
-            .bindFragment(2, false, true) } }
+            .bindFragment(LISTING_POS, false, true) } }
 
         bd.userVerifySendAgain.setOnClickListener { resendVerify() }
         bd.userCheckVerify.setOnClickListener { checkVerify() }

@@ -115,7 +115,7 @@ class AutoParser {
         return newOffer
     }
 
-    fun loadOfferPage2(jsonString: String, url: String): Offer {
+    fun loadAllocatedStockOffer(jsonString: String, url: String): Offer {
         val newOffer = Offer()
         newOffer.url = url
 
@@ -149,7 +149,7 @@ class AutoParser {
         return newOffer
     }
 
-    fun loadOfferPage3(jsonString: String, url: String): Offer {
+    fun loadNewCarDerivativeOffer(jsonString: String, url: String): Offer {
         return Offer().also { offer ->
             offer.url = url
 

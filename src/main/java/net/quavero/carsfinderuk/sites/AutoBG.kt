@@ -265,12 +265,12 @@ object AutoBG : BaseSite() {
             }
         } catch (e: Exception) {
             try {
-                val jsonOfferProgress2 = jsoupConnector.getSiteContentJson(link.replace("classified/advert/new", "json/allocated-stock/initial"),
+                val allocatedStockJson = jsoupConnector.getSiteContentJson(link.replace("classified/advert/new", "json/allocated-stock/initial"),
                         loadingCallback = { loadingCallback(it) })
                 try {
-                    JSONObject(jsonOfferProgress2)
-                    if (jsonOfferProgress2?.isNotEmpty() == true) {
-                        return autoParser.loadOfferPage2(jsonOfferProgress2, link)
+                    JSONObject(allocatedStockJson)
+                    if (allocatedStockJson?.isNotEmpty() == true) {
+                        return autoParser.loadAllocatedStockOffer(allocatedStockJson, link)
                     }
                 } catch (e: Exception) {
                     // The new-car derivative id is taken as the last "-"-separated segment of the
@@ -278,12 +278,12 @@ object AutoBG : BaseSite() {
                     val linkArr = link.split("-")
                     if (linkArr.isNotEmpty()) {
                         try {
-                            val link2 = "https://www.autotrader.co.uk/json/new-cars/derivative/get?id=${linkArr[linkArr.size - 1]}"
-                            val jsonPage3 = jsoupConnector.getSiteContentJson(link2, loadingCallback = { loadingCallback(it) })
+                            val derivativeLink = "https://www.autotrader.co.uk/json/new-cars/derivative/get?id=${linkArr[linkArr.size - 1]}"
+                            val derivativeJson = jsoupConnector.getSiteContentJson(derivativeLink, loadingCallback = { loadingCallback(it) })
 
-                            JSONObject(jsonPage3)
-                            if (jsonPage3?.isNotEmpty() == true) {
-                                return autoParser.loadOfferPage3(jsonPage3, link2)
+                            JSONObject(derivativeJson)
+                            if (derivativeJson?.isNotEmpty() == true) {
+                                return autoParser.loadNewCarDerivativeOffer(derivativeJson, derivativeLink)
                             }
                         } catch (e: Exception) {
                             val siteContent = jsoupConnector.getSiteContent(link)

@@ -319,14 +319,14 @@ class FavoritesView(inflater: LayoutInflater,
         override fun onCreateViewHolder(parent: ViewGroup,
                                         viewType: Int): RecyclerView.ViewHolder {
             val inflater = LayoutInflater.from(parent.context)
-            val vhItem1 = inflater.inflate(R.layout.item_favorite, parent, false)
+            val favoriteView = inflater.inflate(R.layout.item_favorite, parent, false)
             inflater.inflate(R.layout.card_last_item_pb, parent, false)
-            val vhItem3 = inflater.inflate(R.layout.item_ad, parent, false)
-            val itemVHItem1 = ItemFavoriteBinding.bind(vhItem1)
-            val itemVHItem3 = ItemAdBinding.bind(vhItem3)
+            val adView = inflater.inflate(R.layout.item_ad, parent, false)
+            val favoriteBinding = ItemFavoriteBinding.bind(favoriteView)
+            val adBinding = ItemAdBinding.bind(adView)
             // All three layouts are inflated on every call, but only the one matching viewType is
             // returned. Any type other than TYPE_AD gets a VHItem.
-            return if (viewType == TYPE_AD) VHAd(itemVHItem3) else VHItem(itemVHItem1)
+            return if (viewType == TYPE_AD) VHAd(adBinding) else VHItem(favoriteBinding)
         }
 
         override fun onBindViewHolder(vh: RecyclerView.ViewHolder,

@@ -184,12 +184,12 @@ class HistoryView : BaseViewMvc<IHistory.Listener>, IHistory.View {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val inflater = LayoutInflater.from(parent.context)
-            val itemView1 = inflater.inflate(R.layout.card_history, parent, false)
-            val itemView2 = inflater.inflate(R.layout.card_history_filters, parent, false)
-            val itemView3 = inflater.inflate(R.layout.card_last_item_pb, parent, false)
-            val bd = CardHistoryFiltersBinding.bind(itemView2)
+            val historyView = inflater.inflate(R.layout.card_history, parent, false)
+            val filtersView = inflater.inflate(R.layout.card_history_filters, parent, false)
+            val lastView = inflater.inflate(R.layout.card_last_item_pb, parent, false)
+            val bd = CardHistoryFiltersBinding.bind(filtersView)
             // Only one of the three inflated layouts is returned; the other two are discarded.
-            return if (viewType == TYPE_LAST) VHLast(itemView3) else if (viewType == TYPE_FILTER) VHFilter(bd) else VHHistory(itemView1)
+            return if (viewType == TYPE_LAST) VHLast(lastView) else if (viewType == TYPE_FILTER) VHFilter(bd) else VHHistory(historyView)
         }
 
         override fun onBindViewHolder(vh: RecyclerView.ViewHolder, position: Int) {

@@ -392,18 +392,18 @@ class MotView(
      * "logo_land_rover". A missing resource yields 0.
      */
     private fun iconId(make: String?): Int {
-        val make1 = make?.lowercase(Locale.getDefault())
-        val makeString = if (make1?.contains("mercedes") == true) {
+        val lowerMake = make?.lowercase(Locale.getDefault())
+        val makeString = if (lowerMake?.contains("mercedes") == true) {
             "mercedes"
         } else {
             make
         }
 
-        var make2 = makeString?.lowercase(Locale.getDefault())
-        make2 = make2?.replace(" ", "_")
-        val make3 = "logo_${make2}"
+        var logoMake = makeString?.lowercase(Locale.getDefault())
+        logoMake = logoMake?.replace(" ", "_")
+        val logoName = "logo_${logoMake}"
 
-        val id = context.resources.getIdentifier(make3, "mipmap", context.packageName)
+        val id = context.resources.getIdentifier(logoName, "mipmap", context.packageName)
 
         return if (id > 0) id else 0
     }

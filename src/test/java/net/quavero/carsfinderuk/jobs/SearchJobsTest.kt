@@ -80,8 +80,11 @@ class SearchJobsTest {
 
     @Test
     fun chooseMakesAndModelsPerSite() {
-        val start = AppHost.start().get()
+        val host = AppHost.start()
+        val start = host.get()
         later(1500)
+        repeat(2) { host.pause().stop().start().resume() } // the user leaves the app and comes back twice
+        later()
         // "all" on Audi: every site gets Audi and the Filters page opens
         start.carRow("Audi").findViewById<View>(R.id.category_chose_all_btn).performClick()
         later()
@@ -89,8 +92,13 @@ class SearchJobsTest {
         assertEquals(listOf("Audi", "Audi", "audi", "audi"), listOf(Auto, Moto, Park, Gumt).map { it.categoryValue })
         start.tab(0)
         // a model per site: Ford Focus on Autotrader and Motors, then back to the makes and BMW on eBay
+        var listsShown = 0
+        start.view<RecyclerView>(R.id.car_cat_rv).adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() { listsShown++ }
+        })
         start.carRow("Ford").findViewById<View>(R.id.category_title_tv).performClick()
         later()
+        assertEquals(1, listsShown) // once, however often the screen was started
         assertEquals(View.VISIBLE, start.view<View>(R.id.category_back_btn).visibility)
         val focus = start.carRow("Ford Focus")
         focus.findViewById<View>(R.id.category_auto_btn).performClick()

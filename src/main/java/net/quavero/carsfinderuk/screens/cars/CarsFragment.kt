@@ -138,13 +138,19 @@ class CarsFragment : BaseFragmentObservable<IStartView.Listener>(), ICars.Listen
     }
 
     private fun initObservers() {
-        histVM.liveHistories().observe(this, Observer { // We only want to show up to last 20 histories
+        // Runs on each start: the earlier start's observers are removed, so each value is handled
+        // once.
+        val liveHistories = histVM.liveHistories()
+        liveHistories.removeObservers(this)
+        liveHistories.observe(this, Observer { // We only want to show up to last 20 histories
             carsVM.fetchCategoriesHistory(it.take(20))
             carsVM.selectedCategoriesByCurrentResult() // Select the categories we have previously selected
         })
+        carsVM.categoriesType.removeObservers(this)
         carsVM.categoriesType.observe(this, Observer {
             categoryType = it
         })
+        carsVM.categoriesList.removeObservers(this)
         carsVM.categoriesList.observe(this, Observer {
             // Makes list scrolls back near the last clicked make; other lists start at the top
             val lastMakePosLocal = if (categoryType == CategoryType.MAKE) {
@@ -161,12 +167,14 @@ class CarsFragment : BaseFragmentObservable<IStartView.Listener>(), ICars.Listen
 
             carsView.prepareCategoriesRV(it, lastMakePosLocal)
         })
+        carsVM.categoriesHistory.removeObservers(this)
         carsVM.categoriesHistory.observe(this, Observer {
             // History is only shown alongside the makes list.
             if (categoryType == CategoryType.MAKE) {
                 carsView.bindCategoriesHistory(it)
             }
         })
+        carsVM.categoriesSelected.removeObservers(this)
         carsVM.categoriesSelected.observe(this, Observer {
             carsView.bindCategoriesSelected(it)
         })

@@ -325,9 +325,12 @@ class KeepJobsTest {
         advance(300)
         card(focus).db.ssLocationValue.performClick()
         advance(300)
+        val filterPostcode = FiltersTmp.postcode
         ShadowDialog.getLatestDialog().apply {
             findViewById<EditText>(R.id.dialog_location_postcode_ac).setText("M1 1AE")
             advance(300)
+            findViewById<View>(R.id.dialog_location_postcode_ac).clearFocus() // leaving the field leaves the filter's postcode
+            assertEquals(filterPostcode, FiltersTmp.postcode)
             findViewById<Spinner>(R.id.dialog_location_distance_spinner).setSelection(2)
             findViewById<View>(R.id.dialog_location_save_btn).performClick()
         }

@@ -102,8 +102,9 @@ abstract class DialogLocation(private val activity: FragmentActivity) : BaseDial
                 } else {
                     postcodeAC.showDropDown()
                 }
-            } else {
-                // Leaving the field stores the trimmed postcode, even without pressing save.
+            } else if (this is DialogLocationFilter) {
+                // Leaving the filter's field stores the trimmed postcode, even without pressing
+                // save. A saved search's dialog changes its search only on save.
                 FiltersTmp.postcode = postcodeAC.text.toString().trim()
             }
         }

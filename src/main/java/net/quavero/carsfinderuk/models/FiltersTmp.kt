@@ -205,7 +205,7 @@ object FiltersTmp {
         }
 
     val autoFuelVal: String
-        get() = autoFuelArr.joinToString { "&fuel-type=$it" }
+        get() = autoFuelArr.joinToString("") { "&fuel-type=$it" }
 
     val autoBodyName: String
         get() {
@@ -218,7 +218,7 @@ object FiltersTmp {
         }
 
     val autoBodyVal: String
-        get() = autoBodyArr.joinToString { "&body-type=$it" }
+        get() = autoBodyArr.joinToString("") { "&body-type=$it" }
 
     val autoEngineFrom: String
         get() = if (enginePos > 0) ConstParam.AUTO_ENGINE_VALUES[enginePos] else ""
@@ -628,15 +628,15 @@ object FiltersTmp {
 
 //Custom car
     fun customCar(carNum: Int) {
-        // The same carNum is used as the index for every site table, and allBodyPos is left
-        // unchanged.
+        // carNum is a position as the other sites use it, 0 meaning "any"; the Auto and Ebay name
+        // tables have no such entry, hence carNum - 1. allBodyPos is left unchanged.
         autoBodyArr.clear()
         ebayBodyArr.clear()
-        autoBodyArr.add(ConstParam.AUTO_BODY_NAMES[carNum])
+        if (carNum > 0) autoBodyArr.add(ConstParam.AUTO_BODY_NAMES[carNum - 1])
         gumtBodyPos = carNum
         motoBodyPos = carNum
         parkBodyPos = carNum
-        ebayBodyArr.add(ConstParam.EBAY_BODY_NAMES[carNum])
+        if (carNum > 0) ebayBodyArr.add(ConstParam.EBAY_BODY_NAMES[carNum - 1])
     }
 
 //SetPos

@@ -41,9 +41,9 @@ import net.quavero.carsfinderuk.util.StaticWorker
 class ListingView : BaseViewMvc<IListing.Listener>, IListing.View {
 
     private var hasMore = false
-    private var lastOpenedList: ArrayList<Offer>
-    private val webViewOnePage: WebView
-    private var favoritesList: ArrayList<Favorite>
+    private var lastOpenedList: ArrayList<Offer> = ArrayList()
+    private val webViewOnePage: WebView = WebView(context)
+    private var favoritesList: ArrayList<Favorite> = ArrayList()
 
     inner class OffersAdapter : BaseCategoriesAdapter<Offer>() {
 
